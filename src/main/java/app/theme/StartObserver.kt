@@ -1,5 +1,9 @@
 package app.theme
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,13 +14,13 @@ import kotlin.jvm.internal.Ref
  */
 class StartObserver(
     @JvmField val started: Ref.BooleanRef,
-    @JvmField val fragment: androidx.fragment.app.f
-) : LifecycleStartObserver {
-    override fun onStart(host: LifecycleHost) {
+    @JvmField val fragment: Fragment
+) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
         // The flag lives in a shared Ref, so whoever created it sees the change after the
         // lifecycle starts.
         started.element = false
 
-        fragment.lifecycle.c(this)
+        fragment.lifecycle.removeObserver(this)
     }
 }
