@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
  * The start command (README): Robolectric plays the Android host. It starts one activity of the
  * app, lets it settle, writes a PNG of its window to target/screens/&lt;activity&gt;.png and prints
  * the texts on screen. System properties: activity (class name; default the launcher activity),
- * data (intent data) and extras (key=value,key=value). Run only by name, never in the test run.
+ * data (intent data) and extras (key=value,key=value). It starts the stand-in timetable server
+ * (stubs/) first. Run only by name, never in the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartActivity {
     @Test
     public void start() throws Exception {
+        TestServer.start();
         Intent intent = new Intent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
