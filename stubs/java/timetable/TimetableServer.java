@@ -68,12 +68,16 @@ public final class TimetableServer {
             return i == stops.size() - 1 ? -1 : i;
         }
 
-        /** The first time at or after {@code time} that a train leaves stop {@code i}; -1 if none. */
+        /**
+         * The first time at or after {@code time} (minutes from midnight, past 1440 on the next
+         * day) that a train leaves stop {@code i}; after the day's last train, the next day's first.
+         */
         int nextDeparture(int i, int time) {
-            int fromStart = time - offsets.get(i) - first;
-            int k = Math.max(0, (fromStart + headway - 1) / headway);
+            int day = Math.floorDiv(time, 1440) * 1440;
+            int fromStart = time - day - offsets.get(i) - first;
+            int k = Math.max(0, Math.floorDiv(fromStart + headway - 1, headway));
             int start = first + k * headway;
-            return start > last ? -1 : start + offsets.get(i);
+            return (start > last ? day + 1440 + first : day + start) + offsets.get(i);
         }
     }
 
@@ -187,7 +191,7 @@ public final class TimetableServer {
             int i = r.departureIndex(station);
             if (i < 0 || (products != 0 && (r.product & products) == 0)) continue;
             int t = r.nextDeparture(i, time);
-            for (int n = 0; n < max && t >= 0; n++, t = r.nextDeparture(i, t + 1)) {
+            for (int n = 0; n < max; n++, t = r.nextDeparture(i, t + 1)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("minutes", t);
                 m.put("time", clock(t));
@@ -245,8 +249,8 @@ public final class TimetableServer {
         List<Ride> best = null;
         for (Route r1 : routes) {
             int i = r1.departureIndex(start);
-            int dep1 = i < 0 ? -1 : r1.nextDeparture(i, time);
-            if (dep1 < 0) continue;
+            if (i < 0) continue;
+            int dep1 = r1.nextDeparture(i, time);
             for (int k = i + 1; k < r1.stops.size(); k++) {
                 Ride first = new Ride(r1, i, k, dep1);
                 if (r1.stops.get(k) == target) {
@@ -256,8 +260,7 @@ public final class TimetableServer {
                 for (Route r2 : routes) {
                     int m = r2.line.equals(r1.line) ? -1 : r2.departureIndex(r1.stops.get(k));
                     int n = m < 0 ? -1 : r2.stops.indexOf(target);
-                    int dep2 = n > m ? r2.nextDeparture(m, first.arr()) : -1;
-                    if (dep2 >= 0) best = better(best, List.of(first, new Ride(r2, m, n, dep2)));
+                    if (n > m) best = better(best, List.of(first, new Ride(r2, m, n, r2.nextDeparture(m, first.arr()))));
                 }
             }
         }
