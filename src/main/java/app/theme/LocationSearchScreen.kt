@@ -18,14 +18,14 @@ import de.talnolor.data.Location
 import de.talnolor.data.request.ServerException
 import de.talnolor.data.request.TimetableClient
 
-import java.util.concurrent.Future
+import de.talnolor.data.request.CancelableTask
 
 /**
  * Finds a place by name on the timetable server. The picked [Location] goes back to the caller as
  * a fragment result under the request key that the caller gave, in the bundle under the same key.
  */
 class LocationSearchScreen : BaseScreen() {
-    private var search: Future<*>? = null
+    private var search: CancelableTask? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.haf_screen_location_search, container, false)
@@ -47,7 +47,7 @@ class LocationSearchScreen : BaseScreen() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable) {
-                search?.cancel(true)
+                search?.cancel()
                 val input = s.toString().trim()
                 if (input.isEmpty()) {
                     adapter.clear()
@@ -71,7 +71,7 @@ class LocationSearchScreen : BaseScreen() {
     }
 
     override fun onDestroyView() {
-        search?.cancel(true)
+        search?.cancel()
         super.onDestroyView()
     }
 

@@ -18,7 +18,7 @@ import de.talnolor.data.request.TimetableClient
 import app.common.data.DepartureList
 
 import java.util.Calendar
-import java.util.concurrent.Future
+import de.talnolor.data.request.CancelableTask
 
 /**
  * The departures of a station from now on: time, line and direction. Opened without a station, it
@@ -26,7 +26,7 @@ import java.util.concurrent.Future
  */
 class StationBoardScreen : BaseScreen() {
     private var station: Location? = null
-    private var request: Future<*>? = null
+    private var request: CancelableTask? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class StationBoardScreen : BaseScreen() {
         val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1)
         view.requireViewById<TextView>(R.id.stationboard_station).text = station.name
         view.requireViewById<ListView>(R.id.stationboard_departures).adapter = adapter
-        request?.cancel(true)
+        request?.cancel()
         request = TimetableClient.runAsync({ TimetableClient.departures(station, Calendar.getInstance(), 0, 20) },
             object : TimetableClient.Callback<DepartureList> {
                 override fun onResult(result: DepartureList) {
@@ -73,7 +73,7 @@ class StationBoardScreen : BaseScreen() {
     }
 
     override fun onStop() {
-        request?.cancel(true)
+        request?.cancel()
         super.onStop()
     }
 

@@ -21,7 +21,6 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 import app.common.data.Departure;
 import app.common.data.DepartureList;
@@ -95,18 +94,31 @@ public final class TimetableClient {
         return trips;
     }
 
-    /** Runs a request on a background thread and hands its outcome to the callback on the main thread. */
-    public static <T> Future<?> runAsync(final Callable<T> request, final Callback<T> callback) {
-        return EXECUTOR.submit(() -> {
+    /**
+     * Runs a request on a background thread and hands its outcome to the callback on the main
+     * thread, unless the returned task is cancelled first.
+     */
+    public static <T> CancelableTask runAsync(final Callable<T> request, final Callback<T> callback) {
+        final CancelableTask task = new CancelableTask();
+        task.setFuture(EXECUTOR.submit(() -> {
+            ServerException error;
             try {
                 final T result = request.call();
-                MAIN.post(() -> callback.onResult(result));
+                MAIN.post(() -> {
+                    if (!task.isCancelled()) callback.onResult(result);
+                });
+                return;
             } catch (ServerException e) {
-                MAIN.post(() -> callback.onFailure(e));
+                error = e;
             } catch (Exception e) {
-                MAIN.post(() -> callback.onFailure(new ServerException(0, String.valueOf(e.getMessage()))));
+                error = new ServerException(0, String.valueOf(e.getMessage()));
             }
-        });
+            final ServerException failure = error;
+            MAIN.post(() -> {
+                if (!task.isCancelled()) callback.onFailure(failure);
+            });
+        }));
+        return task;
     }
 
     /** How the server knows a place: its station number, else its coordinates, else its name. */

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import de.talnolor.app.permission.LocationPermissionChecker;
@@ -33,15 +34,11 @@ import de.talnolor.utils.AppUtils;
 import de.talnolor.utils.InterappUtils;
 import de.talnolor.utils.UiUtils;
 
-import app.theme.TitleBar;
 import app.theme.SearchResultAdapter;
-import app.theme.ToolbarActionBarImpl;
 import app.theme.LocationRequestIds;
 import app.theme.SearchTimerTask;
 import app.theme.BaseAppCompatActivity;
-import app.theme.DecorTitleBar;
 import app.theme.LocationSearchResult;
-import app.theme.ActivityDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,37 +173,7 @@ public class OneFieldSearchWidgetActivity extends BaseAppCompatActivity {
 
         /* Use the toolbar as action bar */
         Toolbar toolbar = findViewById(de.talnolor.widget.onefieldsearch.R.id.toolbar);
-        // Manual toolbar setup; the cast fails with ClassCastException unless the delegate is an
-        // ActivityDelegate. It runs only when the host is an Activity.
-        ActivityDelegate delegate = (ActivityDelegate) getDelegate();
-        Object host = delegate.host;
-        if (host instanceof Activity) {
-            delegate.initActionBar();
-            TitleBar currentActionBar = delegate.actionBar;
-            if (currentActionBar instanceof DecorTitleBar) {
-                // Fails fast when the theme already supplies a window decor action bar, since two
-                // action bars cannot coexist.
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.menuInflater = null;
-            if (currentActionBar != null) {
-                // The previous action bar is released before it is replaced.
-                currentActionBar.release();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                ToolbarActionBarImpl toolbarActionBar = new ToolbarActionBarImpl(toolbar,
-                        host != null ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
-                delegate.actionBar = toolbarActionBar;
-                // Menu callbacks are routed to the toolbar, or detached when the layout has no
-                // toolbar.
-                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.actionBarCallback = null;
-            }
-            delegate.invalidateMenu();
-        }
+        setSupportActionBar(toolbar);
 
         /* Adapter for the search results */
         this.resultAdapter = new SearchResultAdapter(this, android.R.layout.simple_list_item_1);
@@ -279,14 +246,14 @@ public class OneFieldSearchWidgetActivity extends BaseAppCompatActivity {
     public final void onResume() {
         // A view can have only one parent, so the input view is detached from any earlier one
         // before it becomes the custom view.
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null
                 && actionBar.getCustomView() != this.inputView) {
             /* Initialize actionbar with input view */
             if (this.inputView.getParent() != null) {
                 ((ViewGroup) this.inputView.getParent()).removeView(this.inputView);
             }
-            actionBar.setCustomView(this.inputView, new TitleBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            actionBar.setCustomView(this.inputView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             actionBar.setDisplayShowCustomEnabled(true);
         }

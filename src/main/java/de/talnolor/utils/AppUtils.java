@@ -1,0 +1,30 @@
+package de.talnolor.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.speech.RecognizerIntent;
+
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** Whether an app on the device takes speech input. */
+    public static boolean isVoiceInputAvailable(Context context) {
+        return !context.getPackageManager().queryIntentActivities(getSpeechIntent(), 0).isEmpty();
+    }
+
+    /** The intent that asks for speech input; its results come back as text. */
+    public static Intent getSpeechIntent() {
+        return new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isDeviceOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+}
