@@ -1,10 +1,16 @@
 package de.talnolor;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
  * The start command (README): Robolectric plays the Android host. It starts one activity of the
  * app, lets it settle, writes a PNG of its window to target/screens/&lt;activity&gt;.png and prints
  * the texts on screen. System properties: activity (class name; default the launcher activity),
- * data (intent data) and extras (key=value,key=value). It starts the stand-in timetable server
+ * data (intent data) and extras (key=value;key=value). As the device, it has a compass and a motion
+ * sensor, and the user has granted the location permission. It starts the stand-in timetable server
  * (stubs/) first. Run only by name, never in the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +45,11 @@ public class StartActivity {
     @Test
     public void start() throws Exception {
         TestServer.start();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         Intent intent = new Intent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
@@ -52,7 +65,7 @@ public class StartActivity {
         if (!data.isEmpty()) {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));
         }
-        for (String extra : System.getProperty("extras", "").split(",")) {
+        for (String extra : System.getProperty("extras", "").split(";")) {
             if (extra.contains("=")) {
                 intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
             }

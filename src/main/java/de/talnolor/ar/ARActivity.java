@@ -417,8 +417,8 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                     ;
 
                 if (isAreaFree(tmpX, tmpY, grid)) {
-                    tmpEntry.column = tmpX;
-                    tmpEntry.row = tmpY;
+                    // Placed through the free path, so its cells are marked as taken too.
+                    placeEntry(tmpEntry, tmpX, tmpY, grid, false);
                     return;
                 }
 
@@ -426,8 +426,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                 tmpX++;
                 if (tmpX >= grid.length + xScrPos || isAreaFree(tmpX, yScrPos, grid)) {
                     if (isAreaFree(tmpX, yScrPos, grid)) {
-                        tmpEntry.column = tmpX;
-                        tmpEntry.row = yScrPos;
+                        placeEntry(tmpEntry, tmpX, yScrPos, grid, false);
                         return;
                     }
                     break;
@@ -853,7 +852,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
             adb.create().show();
         } else if (!AppUtils.isLocationEnabled(getApplicationContext())) {
             runOnUiThread(new ShowNetworkErrorRunnable(ARActivity.this));
-        } else if (!AppUtils.isOnline(ARActivity.this)) {
+        } else if (!AppUtils.isDeviceOnline(ARActivity.this)) {
             AlertDialog.Builder adb = new AlertDialog.Builder(ARActivity.this);
             adb.setCancelable(false);
             adb.setTitle(getString(de.talnolor.common.R.string.haf_ar_error_title)).setMessage(getString(R.string.haf_error_device_offline));
@@ -1145,7 +1144,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
             final CountDownLatch latch = new CountDownLatch(1);
             boolean ok = true;
 
-            request.setCallback(new DepartureLoadedCallback(flag, latch));
+            request.setCallback(new DepartureLoadedCallback(ARActivity.this, flag, latch));
             request.start();
 
             // Make sure loading has finished
@@ -1164,8 +1163,8 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                 // HashSet avoids dupes
                 HashSet<String> metroSet = new HashSet<String>();
                 int size = 0;
-                // stations here is the activity's DepartureList field, not StationTask's list of
-                // the same name.
+                // stations here is the activity's DepartureList field, which DepartureLoadedCallback
+                // set; not StationTask's list of the same name.
                 if (stations != null) {
                     size = stations.size();
                 }

@@ -21,7 +21,7 @@ import de.talnolor.positioning.request.LocationServiceRequest;
  * it; when the last binding is released, every running request ends.
  */
 public class LocationService {
-    private final Context context;
+    final Context context;
     private final LocationManager manager;
     private final Set<Integer> bindings = new HashSet<>();
     private final Map<LocationServiceRequest, LocationListener> requests = new HashMap<>();

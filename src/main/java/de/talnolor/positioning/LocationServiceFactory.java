@@ -8,9 +8,9 @@ public final class LocationServiceFactory {
     private LocationServiceFactory() {
     }
 
-    /** The app's one location service. */
+    /** The application's one location service. */
     public static synchronized LocationService getLocationService(Context context) {
-        if (service == null) {
+        if (service == null || service.context != context.getApplicationContext()) {
             service = new LocationService(context.getApplicationContext());
         }
         return service;

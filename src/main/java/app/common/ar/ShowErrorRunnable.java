@@ -1,0 +1,24 @@
+package app.common.ar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import de.talnolor.ar.ARActivity;
+
+/** Tells the user that the position could not be found, and closes the view. */
+public class ShowErrorRunnable implements Runnable {
+    private final ARActivity activity;
+
+    public ShowErrorRunnable(ARActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        new AlertDialog.Builder(activity)
+                .setCancelable(false)
+                .setTitle(activity.getString(de.talnolor.common.R.string.haf_ar_error_title))
+                .setMessage(activity.getString(de.talnolor.common.R.string.haf_error_ar_location))
+                .setNegativeButton(activity.getString(de.talnolor.common.R.string.haf_ok), (dialog, which) -> activity.finish())
+                .create().show();
+    }
+}

@@ -1,0 +1,47 @@
+package app.common.data.request.departure;
+
+import java.util.Calendar;
+
+import app.common.data.DepartureList;
+import de.talnolor.data.request.ServerException;
+import de.talnolor.data.request.TimetableClient;
+
+/**
+ * Loads the departures of a station from now on through the timetable client; the callback gets
+ * them, or the failure, on the main thread.
+ */
+public class DepartureRequest {
+    public interface Callback {
+        void onLoaded(DepartureList departures);
+
+        void onError(ServerException error);
+    }
+
+    private final DepartureRequestParams params;
+    private Callback callback;
+
+    public DepartureRequest(DepartureRequestParams params) {
+        this.params = params;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public void start() {
+        final int products = params.includeAll ? 0 : params.options.products;
+        final int max = params.options.maxResults > 0 ? params.options.maxResults : 20;
+        TimetableClient.runAsync(() -> TimetableClient.departures(params.station, Calendar.getInstance(), products, max),
+                new TimetableClient.Callback<DepartureList>() {
+                    @Override
+                    public void onResult(DepartureList result) {
+                        callback.onLoaded(result);
+                    }
+
+                    @Override
+                    public void onFailure(ServerException error) {
+                        callback.onError(error);
+                    }
+                });
+    }
+}
