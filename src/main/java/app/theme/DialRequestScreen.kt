@@ -13,8 +13,9 @@ import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStarted
 import de.talnolor.android.R
 import de.talnolor.app.menu.actions.ShowEmergencyMenuAction
+import de.talnolor.app.permission.LocationPermissionChecker
 import de.talnolor.data.history.SmartLocationCandidate
-import de.talnolor.model.Location
+import de.talnolor.data.Location
 import de.talnolor.tooltip.Tooltip
 import de.talnolor.ui.draganddrop.DragAndDropLayout
 import de.talnolor.ui.view.CircularLayout
@@ -97,7 +98,7 @@ class DialRequestScreen : BaseScreen() {
         }
     }
 
-    private fun onLocationsSelected(fromLocation: Location, toLocation: Location) {
+    internal fun onLocationsSelected(fromLocation: Location, toLocation: Location) {
         getTooltipBuilder()?.removeTooltip(getString(R.string.haf_tooltip_dial_screen_key))
         hasSelectedLocation = true
         viewModel.createProposal(fromLocation, toLocation)
@@ -219,6 +220,7 @@ class DialRequestScreen : BaseScreen() {
         viewModel.loading.observe(
             viewLifecycleOwner
         ) { loading ->
+            if (loading == true) kidsOverlayWaiter = OverlayDelay()
             ViewUtils.setVisible(requireView().findViewById<View>(R.id.kids_overlay_waiting), loading == true)
         }
     }

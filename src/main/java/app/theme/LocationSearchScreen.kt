@@ -1,5 +1,6 @@
 package app.theme
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -83,4 +84,19 @@ class LocationSearchScreen : BaseScreen() {
             arguments = bundleOf(ARG_REQUEST_KEY to requestKey)
         }
     }
+}
+
+/**
+ * Opens the location search for the start of a request; the pick comes back under the request key.
+ * The search offers the server's places, whatever the request holds.
+ */
+fun openStartLocationSearch(context: Context, navigation: TalnolorViewNavigation, params: LocationSearchResult,
+                            withCurrentPosition: Boolean, requestKey: String) {
+    navigation.showScreen(LocationSearchScreen.newInstance(requestKey), 0)
+}
+
+/** Opens the location search for the target of a request, as [openStartLocationSearch] does. */
+fun openTargetLocationSearch(context: Context, navigation: TalnolorViewNavigation, params: LocationSearchResult,
+                             withCurrentPosition: Boolean, requestKey: String) {
+    navigation.showScreen(LocationSearchScreen.newInstance(requestKey), 0)
 }

@@ -1,8 +1,10 @@
 package app.theme
 
 import androidx.lifecycle.MutableLiveData
+import de.talnolor.data.Location
 import java.util.ArrayList
 import java.util.Collections
+import java.util.UUID
 
 /**
  * Keeps items in four stores keyed by item id: location, icon, position and numeric id. An item
@@ -11,6 +13,10 @@ import java.util.Collections
 class TakeMeThereStore {
     companion object {
         private const val KEY_CURRENT_ID = "TakeMeThereStore.current_id"
+
+        /** The app's one store, which the dial screen and the favourites' editor share. */
+        @JvmStatic
+        val instance: TakeMeThereStore by lazy { TakeMeThereStore() }
     }
 
     private val iconCache: IconCache
@@ -24,7 +30,7 @@ class TakeMeThereStore {
     init {
         iconCache = WidgetStorageManager.createIconCache()
         itemsLiveData = MutableLiveData<List<TakeMeThereItem>>()
-        ConfigProvider.instance.config.getInt("TAKEMETHERE_MAX_ITEM_COUNT", 5)
+        MainConfig.instance.getInt("TAKEMETHERE_MAX_ITEM_COUNT", 5)
         locationStore = WidgetStorageManager.createStorage("takemethere_location")
         iconStore = WidgetStorageManager.createStorage("takemethere_icon")
         positionStore = WidgetStorageManager.createStorage("takemethere_position")
@@ -211,5 +217,24 @@ class TakeMeThereStore {
         item.position = position
         
         return item
+    }
+
+    /** Adds a place as the last item. */
+    fun add(location: Location) {
+        val id = UUID.randomUUID().toString()
+        locationStore.put(id, LocationSerializer.serialize(location, false))
+        order.add(id)
+        savePositions()
+        itemsLiveData.value = loadItems()
+    }
+
+    /** Removes the item from every store; the items after it move up. */
+    fun remove(id: String) {
+        for (store in listOf(locationStore, iconStore, positionStore, idStore)) {
+            store.remove(id)
+        }
+        order.remove(id)
+        savePositions()
+        itemsLiveData.value = loadItems()
     }
 }

@@ -3,23 +3,41 @@ package de.talnolor.main;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.Map;
 
 import de.talnolor.android.R;
+import de.talnolor.app.menu.actions.ShowEmergencyMenuAction;
 import de.talnolor.data.Location;
+import de.talnolor.tooltip.TooltipBuilder;
+import de.talnolor.utils.InterappUtils;
 
 import app.theme.BaseScreen;
+import app.theme.DialRequestScreen;
+import app.theme.DialRequestViewModel;
 import app.theme.StationBoardScreen;
+import app.theme.TalnolorConnectionRequestParams;
 import app.theme.TalnolorViewNavigation;
+import app.theme.WidgetStorageManager;
 
 /**
  * The app's main activity: hosts the screens in a container inside the navigation drawer's layout,
- * shows the start page, and opens the inter-app URLs that other parts of the app send
- * (&lt;scheme&gt;://stboard?input=&lt;station&gt;, &lt;scheme&gt;://query?S=&lt;start&gt;[&amp;Z=&lt;target&gt;]).
+ * shows the start page (the dial screen), and opens the inter-app URLs that other parts of the app
+ * send (&lt;scheme&gt;://stboard?input=&lt;station&gt;, &lt;scheme&gt;://query?S=&lt;start&gt;[&amp;Z=&lt;target&gt;]).
  */
 public class TalnolorApp extends AppCompatActivity {
     private TalnolorViewNavigation navigation;
+    private TooltipBuilder tooltipBuilder;
+    private final ShowEmergencyMenuAction emergencyAction = new ShowEmergencyMenuAction(() -> this);
+    private final ActivityResultLauncher<String[]> permissionRequest = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);
 
     /**
      * The widget types that this activity configures; null in the main app.
@@ -32,11 +50,17 @@ public class TalnolorApp extends AppCompatActivity {
         return navigation;
     }
 
+    public TooltipBuilder getTooltipBuilder() {
+        return tooltipBuilder;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        WidgetStorageManager.init(getApplicationContext());
         setContentView(R.layout.haf_activity_main);
         navigation = new TalnolorViewNavigation(this, R.id.screen_container);
+        tooltipBuilder = new TooltipBuilder(findViewById(R.id.tooltip_text));
         if (savedInstanceState == null && !openInterappUrl(getIntent())) {
             navigation.showStartPage(createStartPage());
         }
@@ -53,7 +77,7 @@ public class TalnolorApp extends AppCompatActivity {
      * The screen that the app starts with.
      */
     protected BaseScreen createStartPage() {
-        return StationBoardScreen.newInstance(null);
+        return new DialRequestScreen();
     }
 
     /**
@@ -64,16 +88,54 @@ public class TalnolorApp extends AppCompatActivity {
         if (uri == null || !getString(de.talnolor.R.string.haf_interapp_intent_filter_scheme).equals(uri.getScheme())) {
             return false;
         }
+        BaseScreen screen;
         if ("stboard".equals(uri.getHost())) {
             String input = uri.getQueryParameter("input");
-            BaseScreen board = StationBoardScreen.newInstance(input == null || input.isEmpty() ? null : new Location(input));
-            if (getSupportFragmentManager().findFragmentById(R.id.screen_container) == null) {
-                navigation.showStartPage(board);
-            } else {
-                navigation.showScreen(board, 0);
-            }
+            screen = StationBoardScreen.newInstance(input == null || input.isEmpty() ? null : new Location(input));
+        } else if ("query".equals(uri.getHost())) {
+            TalnolorConnectionRequestParams params = InterappUtils.readRequestParams(uri);
+            screen = new DialRequestScreen();
+            Bundle arguments = new Bundle();
+            arguments.putSerializable(DialRequestViewModel.ARG_REQUEST, params);
+            screen.setArguments(arguments);
+        } else {
+            return false;
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.screen_container) == null) {
+            navigation.showStartPage(screen);
+        } else {
+            navigation.showScreen(screen, 0);
+        }
+        return true;
+    }
+
+    /**
+     * Asks the user for permissions; the current screen gets the answer in onPermissionsResult.
+     */
+    public void askPermissions(String[] permissions) {
+        permissionRequest.launch(permissions);
+    }
+
+    private void onPermissionsResult(Map<String, Boolean> result) {
+        Fragment screen = getSupportFragmentManager().findFragmentById(R.id.screen_container);
+        if (screen instanceof BaseScreen) {
+            ((BaseScreen) screen).onPermissionsResult(result);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, emergencyAction.getItemId(), 100, emergencyAction.getTitleId())
+                .setShowAsAction(emergencyAction.getShowAsActionIfRoom() ? MenuItem.SHOW_AS_ACTION_IF_ROOM : MenuItem.SHOW_AS_ACTION_NEVER);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == emergencyAction.getItemId()) {
+            emergencyAction.execute();
             return true;
         }
-        return false;
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -8,10 +8,11 @@ import android.net.Uri;
 import de.talnolor.data.Location;
 
 import app.theme.LocationSearchResult;
+import app.theme.TalnolorConnectionRequestParams;
 
 /**
  * Builds the inter-app URLs that the main activity opens: &lt;scheme&gt;://query?S=&lt;start&gt;[&amp;Z=&lt;target&gt;]
- * for a connection request, and starts the activity with them.
+ * for a connection request, reads them back, and starts the activity with them.
  */
 public final class InterappUtils {
     private InterappUtils() {
@@ -39,5 +40,13 @@ public final class InterappUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.setClassName(packageName, className);
         activity.startActivity(intent);
+    }
+
+    /** The connection request of a query URL; a missing end stays null. */
+    public static TalnolorConnectionRequestParams readRequestParams(Uri uri) {
+        String start = uri.getQueryParameter("S");
+        String target = uri.getQueryParameter("Z");
+        return new TalnolorConnectionRequestParams(start == null ? null : new Location(start),
+                target == null ? null : new Location(target));
     }
 }

@@ -10,4 +10,8 @@ public final class UiUtils {
     public static void showToast(Context context, int textId, int duration) {
         Toast.makeText(context, textId, duration).show();
     }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    }
 }

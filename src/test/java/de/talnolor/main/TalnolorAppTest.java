@@ -26,8 +26,7 @@ public class TalnolorAppTest {
     }
 
     private static TalnolorApp open(String url) {
-        Intent intent = url == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return Robolectric.buildActivity(TalnolorApp.class, intent).setup().get();
+        return Robolectric.buildActivity(TalnolorApp.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
     }
 
     @Test
@@ -50,7 +49,7 @@ public class TalnolorAppTest {
 
     @Test
     public void boardWithoutStationAsksTheLocationSearch() throws Exception {
-        TalnolorApp app = open(null);
+        TalnolorApp app = open("talnolor://stboard?input=");
         ((EditText) app.findViewById(R.id.location_search_input)).setText("hafen");
         ListView results = app.findViewById(R.id.location_search_results);
         TestServer.awaitMain(() -> results.getCount() == 2);

@@ -12,6 +12,11 @@ class LocationPermissionChecker(private val context: Context) {
         context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
     }
 
+    enum class State {
+        GRANTED,
+        DENIED
+    }
+
     companion object {
         private val PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
