@@ -8,11 +8,13 @@ import android.net.Uri;
 import de.talnolor.data.Location;
 
 import app.theme.LocationSearchResult;
+import app.theme.StationBoardRequest;
 import app.theme.TalnolorConnectionRequestParams;
 
 /**
  * Builds the inter-app URLs that the main activity opens: &lt;scheme&gt;://query?S=&lt;start&gt;[&amp;Z=&lt;target&gt;]
- * for a connection request, reads them back, and starts the activity with them.
+ * for a connection request and &lt;scheme&gt;://stboard?input=&lt;station&gt; for a station board, reads
+ * the first back, and starts the activity with them.
  */
 public final class InterappUtils {
     private InterappUtils() {
@@ -35,11 +37,21 @@ public final class InterappUtils {
         }
     }
 
-    /** Starts the activity of the given package with the inter-app URL. */
-    public static void makeInterappCall(Activity activity, String packageName, String className, String url) {
+    /** The URL of a station's board, or, unless openBoard, of a connection request from the station. */
+    public static String createInterAppUrlFromRequestParams(Context context, StationBoardRequest request, boolean openBoard) {
+        String scheme = context.getString(de.talnolor.R.string.haf_interapp_intent_filter_scheme);
+        String station = Uri.encode(request.station.getName());
+        return scheme + (openBoard ? "://stboard?input=" : "://query?S=") + station;
+    }
+
+    /** Starts the activity of the given package with the inter-app URL, in a new task from outside an activity. */
+    public static void makeInterappCall(Context context, String packageName, String className, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.setClassName(packageName, className);
-        activity.startActivity(intent);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** The connection request of a query URL; a missing end stays null. */
