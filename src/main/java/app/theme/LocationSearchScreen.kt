@@ -39,8 +39,9 @@ class LocationSearchScreen : BaseScreen() {
         results.adapter = adapter
         results.setOnItemClickListener { _, _, position, _ ->
             val key = requireArguments().getString(ARG_REQUEST_KEY)!!
-            setFragmentResult(key, bundleOf(key to adapter.getItem(position)))
+            // Leaves first, so a caller that opens another screen for the result opens it on top.
             parentFragmentManager.popBackStack()
+            setFragmentResult(key, bundleOf(key to adapter.getItem(position)))
         }
         view.requireViewById<EditText>(R.id.location_search_input).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

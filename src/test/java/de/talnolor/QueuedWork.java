@@ -51,7 +51,7 @@ public class QueuedWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
             }
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
             Service service = Robolectric.buildService(type, intent).create().get();
-            Method work = type.getMethod("onHandleWork", Intent.class);
+            Method work = type.getDeclaredMethod("onHandleWork", Intent.class);
             work.setAccessible(true);
             work.invoke(service, intent);
         }

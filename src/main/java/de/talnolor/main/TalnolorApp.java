@@ -1,5 +1,6 @@
 package de.talnolor.main;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,20 +9,25 @@ import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Map;
 
 import de.talnolor.android.R;
+import de.talnolor.android.TalnolorWidgetProvider;
 import de.talnolor.app.menu.actions.ShowEmergencyMenuAction;
 import de.talnolor.data.Location;
 import de.talnolor.tooltip.TooltipBuilder;
 import de.talnolor.utils.InterappUtils;
+import de.talnolor.widget.services.WidgetService;
 
 import app.theme.BaseScreen;
 import app.theme.DialRequestScreen;
 import app.theme.DialRequestViewModel;
+import app.theme.LocationSearchScreen;
 import app.theme.StationBoardScreen;
 import app.theme.TalnolorConnectionRequestParams;
 import app.theme.TalnolorViewNavigation;
@@ -31,9 +37,11 @@ import app.theme.WidgetStorageManager;
  * The app's main activity: hosts the screens in a container inside the navigation drawer's layout,
  * shows the start page (the dial screen), and opens the inter-app URLs that other parts of the app
  * send (&lt;scheme&gt;://stboard?input=&lt;station&gt;, &lt;scheme&gt;://query?S=&lt;start&gt;[&amp;Z=&lt;target&gt;]).
+ * Started to configure a widget, it offers the types of getWidgetTypes().
  */
 public class TalnolorApp extends AppCompatActivity {
     private TalnolorViewNavigation navigation;
+    private int appWidgetId;
     private TooltipBuilder tooltipBuilder;
     private final ShowEmergencyMenuAction emergencyAction = new ShowEmergencyMenuAction(() -> this);
     private final ActivityResultLauncher<String[]> permissionRequest = registerForActivityResult(
@@ -61,8 +69,12 @@ public class TalnolorApp extends AppCompatActivity {
         setContentView(R.layout.haf_activity_main);
         navigation = new TalnolorViewNavigation(this, R.id.screen_container);
         tooltipBuilder = new TooltipBuilder(findViewById(R.id.tooltip_text));
-        if (savedInstanceState == null && !openInterappUrl(getIntent())) {
-            navigation.showStartPage(createStartPage());
+        if (savedInstanceState == null) {
+            if (getWidgetTypes() != null && AppWidgetManager.ACTION_APPWIDGET_CONFIGURE.equals(getIntent().getAction())) {
+                configureWidget();
+            } else if (!openInterappUrl(getIntent())) {
+                navigation.showStartPage(createStartPage());
+            }
         }
     }
 
@@ -107,6 +119,47 @@ public class TalnolorApp extends AppCompatActivity {
             navigation.showScreen(screen, 0);
         }
         return true;
+    }
+
+    /**
+     * Configures a new widget of one of getWidgetTypes(): its station, or its start and target,
+     * picked in the location search. The choice is stored, the widget updated, and the activity
+     * ends with RESULT_OK and the widget id; leaving earlier cancels.
+     */
+    private void configureWidget() {
+        appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        setResult(RESULT_CANCELED);
+        String[] types = getWidgetTypes();
+        if (types.length == 1) {
+            configureWidget(types[0]);
+        } else {
+            new AlertDialog.Builder(this).setTitle(R.string.haf_widget_choose_type)
+                    .setItems(types, (dialog, which) -> configureWidget(types[which])).show();
+        }
+    }
+
+    private void configureWidget(String type) {
+        FragmentManager screens = getSupportFragmentManager();
+        if (TalnolorWidgetProvider.STATIONTABLE.equals(type)) {
+            screens.setFragmentResultListener("widgetStation", this,
+                    (key, result) -> finishWidgetConfiguration(type, (Location) result.getSerializable(key)));
+            navigation.showStartPage(LocationSearchScreen.newInstance("widgetStation"));
+        } else {
+            screens.setFragmentResultListener("widgetStart", this, (key, result) -> {
+                Location start = (Location) result.getSerializable(key);
+                screens.setFragmentResultListener("widgetTarget", this, (targetKey, target) ->
+                        finishWidgetConfiguration(type, start, (Location) target.getSerializable(targetKey)));
+                navigation.showScreen(LocationSearchScreen.newInstance("widgetTarget"), 0);
+            });
+            navigation.showStartPage(LocationSearchScreen.newInstance("widgetStart"));
+        }
+    }
+
+    private void finishWidgetConfiguration(String type, Location... places) {
+        TalnolorWidgetProvider.configure(this, appWidgetId, type, places);
+        WidgetService.Companion.schedule(this, new int[]{appWidgetId}, false);
+        setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+        finish();
     }
 
     /**

@@ -11,7 +11,7 @@ import haf.QueuedIntentService
 import haf.WidgetUpdateTask
 
 public class WidgetService : QueuedIntentService() {
-    override fun onHandleIntent(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         // A missing or null id array, as schedule(null) sends, means every widget the provider
         // reports.
         val appWidgetIds = intent.getIntArrayExtra("appWidgetId") ?: TalnolorWidgetProvider.getTalnolorWidgetIds(this)
