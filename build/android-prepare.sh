@@ -7,10 +7,6 @@ cd "$(dirname "$0")/.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGES=de.talnolor.common:de.talnolor:de.talnolor.widget.onefieldsearch:de.talnolor.widget.nearbydepartures
-# The arguments are the pending sources (pom.xml): copy src/main/java without them.
-rm -rf "$T/main-java" && cp -r src/main/java "$T/main-java"
-for f in $*; do rm "$T/main-java/$f"; done
-
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar-res"
 
 unpack() { # $1 aar, $2 classes dir; prints the AAR's package when it has resources

@@ -1,16 +1,21 @@
 package de.talnolor.main;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,6 +23,7 @@ import java.util.Map;
 
 import de.talnolor.android.R;
 import de.talnolor.android.TalnolorWidgetProvider;
+import de.talnolor.app.menu.TalnolorDrawerProvider;
 import de.talnolor.app.menu.actions.ShowEmergencyMenuAction;
 import de.talnolor.data.Location;
 import de.talnolor.tooltip.TooltipBuilder;
@@ -27,6 +33,7 @@ import de.talnolor.widget.services.WidgetService;
 import app.theme.BaseScreen;
 import app.theme.DialRequestScreen;
 import app.theme.DialRequestViewModel;
+import app.theme.DrawerToggle;
 import app.theme.LocationSearchScreen;
 import app.theme.StationBoardScreen;
 import app.theme.TalnolorConnectionRequestParams;
@@ -43,6 +50,8 @@ public class TalnolorApp extends AppCompatActivity {
     private TalnolorViewNavigation navigation;
     private int appWidgetId;
     private TooltipBuilder tooltipBuilder;
+    private final TalnolorDrawerProvider drawerProvider = new TalnolorDrawerProvider();
+    private DrawerToggle drawerToggle;
     private final ShowEmergencyMenuAction emergencyAction = new ShowEmergencyMenuAction(() -> this);
     private final ActivityResultLauncher<String[]> permissionRequest = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);
@@ -69,6 +78,7 @@ public class TalnolorApp extends AppCompatActivity {
         setContentView(R.layout.haf_activity_main);
         navigation = new TalnolorViewNavigation(this, R.id.screen_container);
         tooltipBuilder = new TooltipBuilder(findViewById(R.id.tooltip_text));
+        setUpDrawer();
         if (savedInstanceState == null) {
             if (getWidgetTypes() != null && AppWidgetManager.ACTION_APPWIDGET_CONFIGURE.equals(getIntent().getAction())) {
                 configureWidget();
@@ -76,6 +86,26 @@ public class TalnolorApp extends AppCompatActivity {
                 navigation.showStartPage(createStartPage());
             }
         }
+    }
+
+    /**
+     * Shows the navigation menu of the drawer provider as the drawer, with its width and its toggle
+     * in the action bar.
+     */
+    private void setUpDrawer() {
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        View menu = drawerProvider.getNavigationMenu(this, () -> drawerLayout.closeDrawer(GravityCompat.START));
+        drawerLayout.addView(menu, new DrawerLayout.LayoutParams(drawerProvider.getDrawerWidth((Activity) this),
+                ViewGroup.LayoutParams.MATCH_PARENT, GravityCompat.START));
+        drawerToggle = drawerProvider.getActionBarDrawerToggle(this, drawerLayout);
+        drawerLayout.addDrawerListener(drawerToggle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.syncState();
     }
 
     @Override
@@ -185,6 +215,9 @@ public class TalnolorApp extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
+            return true;
+        }
         if (item.getItemId() == emergencyAction.getItemId()) {
             emergencyAction.execute();
             return true;
