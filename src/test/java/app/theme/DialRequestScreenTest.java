@@ -92,8 +92,14 @@ public class DialRequestScreenTest {
         assertEquals(2, circle(activity).getChildCount());
         assertEquals("Talnolor Flughafen", ((TextView) circle(activity).getChildAt(0)).getText().toString());
 
+        TextView tooltip = activity.findViewById(R.id.tooltip_text);
+        assertEquals(app.getString(R.string.haf_tooltip_emergency), tooltip.getText().toString());
+
         circle(activity).getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.kids_overlay_waiting).getVisibility());
         awaitTrip(activity, "REX");
+        // Once used, the screen's own tooltip is not shown again.
+        assertEquals("1", WidgetStorageManager.getStorage("tooltips").get("haf_tooltip_dial_screen"));
     }
 
     @Test

@@ -61,7 +61,8 @@ public class PeriodicTimerTask extends java.util.TimerTask {
         int selectedX = 0;
         for (MapEntry entry : a.entries) {
             if (entry.view == null) continue;
-            int x = screenX(entry.column, leftColumn, a.angularWidth);
+            // An item stands centred on its column.
+            int x = screenX(entry.column, leftColumn, a.angularWidth) - a.itemWidthCells / 2;
             int y = height - a.itemHeightCells - (entry.row - topRow);
             boolean visible = entry.column >= 0 && x > -a.itemWidthCells && x < width && y > -a.itemHeightCells && y < height;
             if (entry == a.selectedEntry) selectedX = x;

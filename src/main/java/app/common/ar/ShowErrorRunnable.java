@@ -7,9 +7,15 @@ import de.talnolor.ar.ARActivity;
 /** Tells the user that the position could not be found, and closes the view. */
 public class ShowErrorRunnable implements Runnable {
     private final ARActivity activity;
+    private final int message;
 
     public ShowErrorRunnable(ARActivity activity) {
+        this(activity, de.talnolor.common.R.string.haf_error_ar_location);
+    }
+
+    protected ShowErrorRunnable(ARActivity activity, int message) {
         this.activity = activity;
+        this.message = message;
     }
 
     @Override
@@ -17,7 +23,7 @@ public class ShowErrorRunnable implements Runnable {
         new AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setTitle(activity.getString(de.talnolor.common.R.string.haf_ar_error_title))
-                .setMessage(activity.getString(de.talnolor.common.R.string.haf_error_ar_location))
+                .setMessage(activity.getString(message))
                 .setNegativeButton(activity.getString(de.talnolor.common.R.string.haf_ok), (dialog, which) -> activity.finish())
                 .create().show();
     }

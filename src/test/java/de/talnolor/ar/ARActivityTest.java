@@ -89,7 +89,6 @@ public class ARActivityTest {
         for (MapEntry entry : activity.entries) {
             if (entry.station.getName().equals("Talnolor Domplatz")) domplatz = entry;
         }
-        activity.autoCenter = false;
         domplatz.view.performClick();
         MapEntry selected = domplatz;
         TestServer.awaitMain(() -> selected.departures != null && activity.departureList.getVisibility() == View.VISIBLE);
@@ -125,6 +124,36 @@ public class ARActivityTest {
         activity.onLocationUpdate(at(48.2000, 16.3613));
         TestServer.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(app.getString(R.string.haf_ar_ask_for_station_update), latestDialogMessage());
+    }
+
+    @Test
+    public void theOverlayFollowsTheHeadingAndCentresTheItemAhead() throws Exception {
+        addSensors();
+        Intent intent = new Intent().putExtra("locname", "Rathaus").putExtra("location", "16361300,48206100");
+        ARActivity activity = Robolectric.buildActivity(ARActivity.class, intent).setup().get();
+        TestServer.awaitMain(() -> activity.positionsReady && activity.stationsContainer.getChildCount() > 0);
+        activity.timer.cancel();
+        MapEntry rathaus = null;
+        for (MapEntry entry : activity.entries) {
+            if (entry.station.getName().equals("Rathaus")) rathaus = entry;
+        }
+        MapEntry ahead = rathaus;
+        app.common.ar.PeriodicTimerTask overlay = new app.common.ar.PeriodicTimerTask(activity);
+
+        activity.heading = 0;
+        activity.headingChanged = true;
+        overlay.draw();
+        assertEquals(View.VISIBLE, ahead.view.getVisibility());
+        assertEquals(ahead, activity.selectedEntry);
+        TestServer.awaitMain(() -> ahead.departures != null);
+
+        // Turned away, the item is out of view and an arrow points back to it.
+        activity.heading = 90;
+        activity.headingChanged = true;
+        overlay.draw();
+        assertEquals(View.GONE, ahead.view.getVisibility());
+        assertEquals(View.VISIBLE, activity.arrowLeft.getVisibility());
+        assertEquals(View.INVISIBLE, activity.arrowRight.getVisibility());
     }
 
     @Test

@@ -8,7 +8,7 @@ import de.talnolor.data.request.TimetableClient;
 
 /**
  * Loads the departures of a station from now on through the timetable client; the callback gets
- * them, or the failure, on the main thread.
+ * them, or the failure, on the request's own thread.
  */
 public class DepartureRequest {
     public interface Callback {
@@ -31,17 +31,12 @@ public class DepartureRequest {
     public void start() {
         final int products = params.includeAll ? 0 : params.options.products;
         final int max = params.options.maxResults > 0 ? params.options.maxResults : 20;
-        TimetableClient.runAsync(() -> TimetableClient.departures(params.station, Calendar.getInstance(), products, max),
-                new TimetableClient.Callback<DepartureList>() {
-                    @Override
-                    public void onResult(DepartureList result) {
-                        callback.onLoaded(result);
-                    }
-
-                    @Override
-                    public void onFailure(ServerException error) {
-                        callback.onError(error);
-                    }
-                });
+        new Thread(() -> {
+            try {
+                callback.onLoaded(TimetableClient.departures(params.station, Calendar.getInstance(), products, max));
+            } catch (ServerException e) {
+                callback.onError(e);
+            }
+        }, "departures").start();
     }
 }
