@@ -8,6 +8,8 @@ import android.net.Uri
 import android.widget.RemoteViews
 
 import app.theme.LocationParser
+import app.theme.StationBoardRequest
+import app.theme.TalnolorConnectionRequestParams
 
 import de.talnolor.android.R
 import de.talnolor.android.TalnolorWidgetProvider
@@ -15,6 +17,7 @@ import de.talnolor.data.Location
 import de.talnolor.data.request.ServerException
 import de.talnolor.data.request.TimetableClient
 import de.talnolor.main.TalnolorApp
+import de.talnolor.utils.InterappUtils
 
 import java.util.Calendar
 
@@ -32,15 +35,14 @@ class WidgetUpdateTask(private val context: Context, private val appWidgetIds: I
             val type = configuration.get("type.$id") ?: continue
             val places = listOf(0, 1).mapNotNull { LocationParser.parse(configuration.get("place$it.$id")) }
             val views = RemoteViews(context.packageName, R.layout.haf_widget_talnolor)
-            val scheme = context.getString(de.talnolor.R.string.haf_interapp_intent_filter_scheme)
             val url: String
             try {
                 if (type == TalnolorWidgetProvider.STATIONTABLE) {
-                    url = "$scheme://stboard?input=" + Uri.encode(places[0].name)
+                    url = InterappUtils.createInterAppUrlFromRequestParams(context, StationBoardRequest(places[0], 0), true)
                     views.setTextViewText(R.id.widget_talnolor_title, places[0].name)
                     views.setTextViewText(R.id.widget_talnolor_content, departures(places[0]))
                 } else {
-                    url = "$scheme://query?S=" + Uri.encode(places[0].name) + "&Z=" + Uri.encode(places[1].name)
+                    url = InterappUtils.createInterAppUrlFromRequestParams(context, TalnolorConnectionRequestParams(places[0], places[1]))
                     views.setTextViewText(R.id.widget_talnolor_title, places[0].name + " → " + places[1].name)
                     views.setTextViewText(R.id.widget_talnolor_content, trips(places[0], places[1]))
                 }

@@ -1,6 +1,5 @@
 package app.theme
 
-import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -34,11 +33,6 @@ open class BaseScreen : Fragment() {
     fun addSimpleMenuAction(titleId: Int, iconId: Int, order: Int, action: () -> Unit) {
         menuActions.add(MenuAction(titleId, iconId, order, action))
         setHasOptionsMenu(true)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setHasOptionsMenu(menuActions.isNotEmpty())
     }
 
     @Deprecated("Deprecated in Java")

@@ -9,12 +9,10 @@ public final class RequestHelper {
     }
 
     /**
-     * Fills in the default options: every product, and at most {@code maxResults} results per
-     * block of 25 when {@code forConnections} is false.
+     * Fills in the default options: every product.
      */
     public static void applyDefaults(Context context, RequestOptions options, boolean forConnections, int blocks) {
         options.products = 0;
-        options.maxResults = (forConnections ? 5 : 25) * blocks;
     }
 
     /**

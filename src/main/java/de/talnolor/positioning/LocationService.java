@@ -2,7 +2,6 @@ package de.talnolor.positioning;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -15,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import de.talnolor.positioning.request.LocationServiceRequest;
+import de.talnolor.utils.AppUtils;
 
 /**
  * Finds the device's position through Android's LocationManager. Users bind to it while they need
@@ -98,7 +98,7 @@ public class LocationService {
     }
 
     private boolean hasPermission() {
-        return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return AppUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                || AppUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 }

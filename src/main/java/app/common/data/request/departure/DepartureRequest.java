@@ -30,10 +30,9 @@ public class DepartureRequest {
 
     public void start() {
         final int products = params.includeAll ? 0 : params.options.products;
-        final int max = params.options.maxResults > 0 ? params.options.maxResults : 20;
         new Thread(() -> {
             try {
-                callback.onLoaded(TimetableClient.departures(params.station, Calendar.getInstance(), products, max));
+                callback.onLoaded(TimetableClient.departures(params.station, Calendar.getInstance(), products, 20));
             } catch (ServerException e) {
                 callback.onError(e);
             }
