@@ -25,7 +25,4 @@ class TalnolorViewNavigation(private val activity: FragmentActivity, private val
             .replace(containerId, screen)
             .commit()
     }
-
-    /** No screen can be shown while the activity's state is saved. */
-    fun isNavigationLocked(): Boolean = activity.supportFragmentManager.isStateSaved
 }

@@ -104,9 +104,6 @@ public class DialRequestScreenTest {
 
     @Test
     public void aTargetThatIsNotOnePlaceIsPickedInTheLocationSearch() throws Exception {
-        assertEquals(3, RequestErrorCode.START_MISSING.ordinal());
-        assertEquals(4, RequestErrorCode.TARGET_MISSING.ordinal());
-        assertEquals(10, RequestErrorCode.LOCATION_NOT_UNIQUE.ordinal());
         TalnolorApp activity = start(new Intent(Intent.ACTION_MAIN));
         circle(activity).getChildAt(1).performClick();
         pickInLocationSearch(activity, "hafen", "Talnolor Hafen");

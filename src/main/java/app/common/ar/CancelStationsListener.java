@@ -6,10 +6,7 @@ import de.talnolor.ar.ARActivity;
 
 /** Gives up on the failed station load; without stations from before, the view closes. */
 public class CancelStationsListener implements DialogInterface.OnClickListener {
-    private final ARActivity.StationTask task;
-
     public CancelStationsListener(ARActivity.StationTask task) {
-        this.task = task;
     }
 
     @Override

@@ -6,10 +6,7 @@ import de.talnolor.ar.ARActivity;
 
 /** Loads the stations around the current position again. */
 public class RetryStationsListener implements DialogInterface.OnClickListener {
-    private final ARActivity.StationTask task;
-
     public RetryStationsListener(ARActivity.StationTask task) {
-        this.task = task;
     }
 
     @Override

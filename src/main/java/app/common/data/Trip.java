@@ -40,24 +40,15 @@ public class Trip {
      */
     public static class Leg {
         public final String line;
-        public final int productMask;
-        public final String direction;
         public final String from;
         public final String to;
         public final String departure;
-        public final String arrival;
-        public final List<String> stops;
 
-        public Leg(String line, int productMask, String direction, String from, String to,
-                   String departure, String arrival, List<String> stops) {
+        public Leg(String line, String from, String to, String departure) {
             this.line = line;
-            this.productMask = productMask;
-            this.direction = direction;
             this.from = from;
             this.to = to;
             this.departure = departure;
-            this.arrival = arrival;
-            this.stops = stops;
         }
     }
 }

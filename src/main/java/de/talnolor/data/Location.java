@@ -38,10 +38,6 @@ public class Location implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getType() {
         return type;
     }
@@ -94,10 +90,6 @@ public class Location implements Serializable {
 
     public String getInfotext() {
         return infotext;
-    }
-
-    public void setInfotext(String infotext) {
-        this.infotext = infotext;
     }
 
     @Override

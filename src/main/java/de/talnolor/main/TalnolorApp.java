@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -44,7 +43,7 @@ import app.theme.WidgetStorageManager;
  * The app's main activity: hosts the screens in a container inside the navigation drawer's layout,
  * shows the start page (the dial screen), and opens the inter-app URLs that other parts of the app
  * send (&lt;scheme&gt;://stboard?input=&lt;station&gt;, &lt;scheme&gt;://query?S=&lt;start&gt;[&amp;Z=&lt;target&gt;]).
- * Started to configure a widget, it offers the types of getWidgetTypes().
+ * Started to configure a widget, it configures the type that getWidgetTypes() gives.
  */
 public class TalnolorApp extends AppCompatActivity {
     private TalnolorViewNavigation navigation;
@@ -152,23 +151,14 @@ public class TalnolorApp extends AppCompatActivity {
     }
 
     /**
-     * Configures a new widget of one of getWidgetTypes(): its station, or its start and target,
-     * picked in the location search. The choice is stored, the widget updated, and the activity
+     * Configures a new widget of the type that getWidgetTypes() gives: its station, or its start
+     * and target, picked in the location search. The choice is stored, the widget updated, and the activity
      * ends with RESULT_OK and the widget id; leaving earlier cancels.
      */
     private void configureWidget() {
         appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         setResult(RESULT_CANCELED);
-        String[] types = getWidgetTypes();
-        if (types.length == 1) {
-            configureWidget(types[0]);
-        } else {
-            new AlertDialog.Builder(this).setTitle(R.string.haf_widget_choose_type)
-                    .setItems(types, (dialog, which) -> configureWidget(types[which])).show();
-        }
-    }
-
-    private void configureWidget(String type) {
+        String type = getWidgetTypes()[0];
         FragmentManager screens = getSupportFragmentManager();
         if (TalnolorWidgetProvider.STATIONTABLE.equals(type)) {
             screens.setFragmentResultListener("widgetStation", this,

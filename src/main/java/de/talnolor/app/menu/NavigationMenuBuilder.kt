@@ -3,11 +3,10 @@ package de.talnolor.app.menu
 import app.theme.BottomNavConfig
 
 /**
- * Collects the actions of a menu in order, each with its bottom-navigation config where it has one.
+ * Collects the actions of a menu in order; the drawer shows no bottom navigation, so configs are not kept.
  */
 class NavigationMenuBuilder {
     val actions = mutableListOf<NavigationAction>()
-    val bottomNavConfigs = mutableMapOf<NavigationAction, BottomNavConfig>()
 
     fun action(action: NavigationAction) {
         actions.add(action)
@@ -15,6 +14,5 @@ class NavigationMenuBuilder {
 
     fun action(action: NavigationAction, config: BottomNavConfig) {
         action(action)
-        bottomNavConfigs[action] = config
     }
 }

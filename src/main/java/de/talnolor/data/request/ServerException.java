@@ -13,9 +13,4 @@ public class ServerException extends IOException {
         super(message);
         this.status = status;
     }
-
-    /** The server named a place that matches more than one location. */
-    public boolean isNotUnique() {
-        return status == 409;
-    }
 }

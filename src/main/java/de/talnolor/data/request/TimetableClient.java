@@ -80,14 +80,8 @@ public final class TimetableClient {
             List<Trip.Leg> tripLegs = new ArrayList<>();
             for (int l = 0; l < legs.length(); l++) {
                 JSONObject leg = legs.optJSONObject(l);
-                List<String> stops = new ArrayList<>();
-                JSONArray s = leg.optJSONArray("stops");
-                for (int k = 0; s != null && k < s.length(); k++) {
-                    stops.add(s.optString(k));
-                }
-                tripLegs.add(new Trip.Leg(leg.isNull("line") ? null : leg.optString("line"), leg.optInt("product"),
-                        leg.optString("direction", null), leg.optString("from"), leg.optString("to"),
-                        leg.optString("dep"), leg.optString("arr"), stops));
+                tripLegs.add(new Trip.Leg(leg.isNull("line") ? null : leg.optString("line"),
+                        leg.optString("from"), leg.optString("to"), leg.optString("dep")));
             }
             trips.add(new Trip(t.optString("dep"), t.optString("arr"), t.optInt("changes"), tripLegs));
         }

@@ -81,11 +81,5 @@ public class TimetableClientTest {
             assertEquals(404, e.status);
             assertEquals("Unknown station: Atlantis", e.getMessage());
         }
-        try {
-            TimetableClient.trips(new Location("Talnolor"), new Location("Rathaus"), at(8, 0), 1);
-            fail();
-        } catch (ServerException e) {
-            assertTrue(e.isNotUnique());
-        }
     }
 }

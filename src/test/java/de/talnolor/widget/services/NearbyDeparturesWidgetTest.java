@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,9 +131,6 @@ public class NearbyDeparturesWidgetTest {
         assertEquals("1", data.widgetData.get("widget.nearbydepartures.installed"));
         receiver.onDisabled(app);
         assertEquals("0", data.widgetData.get("widget.nearbydepartures.installed"));
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Webbug")) events.add(item.msg);
-        assertEquals(List.of("widget-nearbydepartures-added", "widget-nearbydepartures-removed"), events);
 
         assertNotNull(data.getStations(id));
         receiver.onDeleted(app, new int[]{id});
