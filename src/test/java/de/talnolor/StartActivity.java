@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,11 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (README): Robolectric plays the Android host. It starts one activity of the
- * app, lets it settle, writes a PNG of its window to target/screens/&lt;activity&gt;.png and prints
- * the texts on screen. System properties: activity (class name; default the launcher activity),
- * data (intent data) and extras (key=value;key=value). As the device, it has a compass and a motion
- * sensor, and the user has granted the location permission. It starts the stand-in timetable server
- * (stubs/) first. Run only by name, never in the test run.
+ * app in the orientation that its manifest entry gives, lets it settle, writes a PNG of its window
+ * to target/screens/&lt;activity&gt;.png and prints the texts on screen. System properties:
+ * activity (class name; default the launcher activity), data (intent data) and extras
+ * (key=value;key=value). As the device, it has a compass and a motion sensor, and the user has
+ * granted the location permission. It starts the stand-in timetable server (stubs/) first. Run
+ * only by name, never in the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +64,12 @@ public class StartActivity {
             intent.setAction(Intent.ACTION_MAIN);
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
+        // As a device does, it shows the activity in the orientation of its manifest entry.
+        int orientation = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), name), 0).screenOrientation;
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            RuntimeEnvironment.setQualifiers("+land");
+        }
         String data = System.getProperty("data", "");
         if (!data.isEmpty()) {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));

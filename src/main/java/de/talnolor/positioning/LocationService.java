@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.HashMap;
@@ -23,6 +24,7 @@ import de.talnolor.utils.AppUtils;
 public class LocationService {
     final Context context;
     private final LocationManager manager;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final Set<Integer> bindings = new HashSet<>();
     private final Map<LocationServiceRequest, LocationListener> requests = new HashMap<>();
     private int lastBindId;
@@ -48,17 +50,20 @@ public class LocationService {
         }
     }
 
-    /** Starts position updates for the request, in its interval, on the main thread. */
+    /**
+     * Starts position updates for the request, in its interval, on the main thread. Errors reach
+     * the listener on the main thread too, after this call has returned.
+     */
     public synchronized void requestLocation(final LocationServiceRequest request) {
         cancelRequest(request);
         if (!hasPermission()) {
-            request.getListener().onError(ILocationServiceListener.ErrorType.ERR_NO_PERMISSION);
+            mainThread.post(() -> request.getListener().onError(ILocationServiceListener.ErrorType.ERR_NO_PERMISSION));
             return;
         }
         List<String> providers = manager.getProviders(true);
         providers.remove(LocationManager.PASSIVE_PROVIDER);
         if (providers.isEmpty()) {
-            request.getListener().onError(ILocationServiceListener.ErrorType.ERR_NO_PROVIDER);
+            mainThread.post(() -> request.getListener().onError(ILocationServiceListener.ErrorType.ERR_NO_PROVIDER));
             return;
         }
         LocationListener listener = new LocationListener() {

@@ -145,7 +145,10 @@ public class ARActivityTest {
         overlay.draw();
         assertEquals(View.VISIBLE, ahead.view.getVisibility());
         assertEquals(ahead, activity.selectedEntry);
-        TestServer.awaitMain(() -> ahead.departures != null);
+        TestServer.awaitMain(() -> ahead.departures != null && activity.leftContainer.getHeight() > 0);
+        // The details lie over the stations area, which keeps its size: the item stays inside it.
+        assertTrue(ahead.view.getBottom() <= activity.stationsContainer.getHeight());
+        assertTrue(ahead.view.findViewById(R.id.name).getHeight() > 0);
 
         // Turned away, the item is out of view and an arrow points back to it.
         activity.heading = 90;
@@ -157,7 +160,7 @@ public class ARActivityTest {
     }
 
     @Test
-    public void missingSensorsLocationOffAndOfflineShowTheirErrors() {
+    public void missingSensorsLocationOffNoPermissionAndOfflineShowTheirErrors() {
         ActivityController<ARActivity> noSensors = Robolectric.buildActivity(ARActivity.class).setup();
         assertEquals(app.getString(R.string.haf_error_ar_sensor), latestDialogMessage());
         noSensors.destroy();
@@ -169,6 +172,11 @@ public class ARActivityTest {
         assertEquals(app.getString(R.string.haf_error_ar_no_location_provider), latestDialogMessage());
 
         shadowOf(locationManager).setLocationEnabled(true);
+        // Without the permission the error comes after the locating spinner, so it shows on top.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(ARActivity.class).setup();
+        assertEquals(app.getString(R.string.haf_error_ar_location), latestDialogMessage());
+
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(ARActivity.class).setup();
         assertEquals(app.getString(R.string.haf_error_device_offline), latestDialogMessage());
