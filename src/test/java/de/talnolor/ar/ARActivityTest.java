@@ -146,9 +146,12 @@ public class ARActivityTest {
         assertEquals(View.VISIBLE, ahead.view.getVisibility());
         assertEquals(ahead, activity.selectedEntry);
         TestServer.awaitMain(() -> ahead.departures != null && activity.leftContainer.getHeight() > 0);
-        // The details lie over the stations area, which keeps its size: the item stays inside it.
-        assertTrue(ahead.view.getBottom() <= activity.stationsContainer.getHeight());
-        assertTrue(ahead.view.findViewById(R.id.name).getHeight() > 0);
+        // The details lie over the stations area, which keeps its size: shown items stay inside it.
+        for (MapEntry shown : activity.entries) {
+            if (shown.view.getVisibility() != View.VISIBLE) continue;
+            assertTrue(shown.station.getName(), shown.view.getTop() >= 0 && shown.view.getBottom() <= activity.stationsContainer.getHeight());
+            assertTrue(shown.view.findViewById(R.id.name).getHeight() > 0);
+        }
 
         // Turned away, the item is out of view and an arrow points back to it.
         activity.heading = 90;
