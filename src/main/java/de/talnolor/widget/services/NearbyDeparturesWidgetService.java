@@ -51,6 +51,10 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
         for (int id : ids) {
             RemoteViews views = new RemoteViews(getPackageName(), R.layout.haf_widget_nearbydepartures);
             views.setViewVisibility(R.id.widget_nearbydepartures_progress, View.GONE);
+            // Refresh works in the error states too, so the user can retry once there is a position.
+            views.setOnClickPendingIntent(R.id.widget_nearbydepartures_refresh, broadcast(id, 2,
+                    new Intent("widget.nearbydepartures.refresh.manual")
+                            .putExtra("widget.nearbydepartures.refreshmode", RefreshMode.ONLINE_REFRESH_ALL.toString())));
             try {
                 draw(id, load(id, data, mode != RefreshMode.ONLINE_REFRESH_STATIONTABLE), data, views);
             } catch (ServerException e) {
@@ -99,9 +103,6 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
         views.setOnClickPendingIntent(R.id.widget_nearbydepartures_next, broadcast(id, 1,
                 new Intent("widget.nearbydepartures.scrollnext")
                         .putExtra("widget.nearbystations.nextidx", (index + 1) % stations.size())));
-        views.setOnClickPendingIntent(R.id.widget_nearbydepartures_refresh, broadcast(id, 2,
-                new Intent("widget.nearbydepartures.refresh.manual")
-                        .putExtra("widget.nearbydepartures.refreshmode", RefreshMode.ONLINE_REFRESH_ALL.toString())));
         views.setOnClickPendingIntent(R.id.widget_nearbydepartures_filter, broadcast(id, 3,
                 new Intent("widget.nearbydepartures.filter")
                         .putExtra("widget.nearbydepartures.filter", FILTERS[(filterIndex(filter) + 1) % FILTERS.length])));

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -94,6 +95,22 @@ public class NearbyDeparturesWidgetTest {
         List<String> rows = rows();
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), rows.contains("U1 Talnolor Hauptbahnhof") && rows.contains("U1 Talnolor Nordtor"));
+    }
+
+    @Test
+    public void refreshRetriesFromTheErrorStateOnceThereIsAPosition() throws Exception {
+        // A widget added before the configure screen has the permission is first drawn without a position.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        id = shadowOf(manager).createWidget(NearbyDeparturesWidgetReceiver.class, R.layout.haf_widget_nearbydepartures);
+        QueuedWork.run();
+        assertEquals(app.getString(R.string.haf_widget_no_position), station());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(manager).getViewFor(id).findViewById(R.id.widget_nearbydepartures_refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QueuedWork.run();
+        assertEquals("Talnolor Domplatz", station());
+        assertFalse(rows().isEmpty());
     }
 
     @Test
