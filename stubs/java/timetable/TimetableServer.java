@@ -199,7 +199,6 @@ public final class TimetableServer {
                 m.put("product", r.product);
                 m.put("direction", r.direction().name);
                 m.put("platform", r.platform);
-                m.put("station", station.name);
                 deps.add(m);
             }
         }
@@ -284,23 +283,17 @@ public final class TimetableServer {
             if (rides == null) break;
             List<Map<String, Object>> legs = new ArrayList<>();
             int dep = rides.get(0).dep - from.walk;
-            if (from.walk > 0) legs.add(walk("Start", from.station.name, dep, from.walk));
+            if (from.walk > 0) legs.add(walk("Start", from.station.name, dep));
             for (Ride ride : rides) {
                 Map<String, Object> leg = new LinkedHashMap<>();
                 leg.put("line", ride.route.line);
-                leg.put("product", ride.route.product);
-                leg.put("direction", ride.route.direction().name);
                 leg.put("from", ride.route.stops.get(ride.from).name);
                 leg.put("to", ride.route.stops.get(ride.to).name);
                 leg.put("dep", clock(ride.dep));
-                leg.put("arr", clock(ride.arr()));
-                List<String> stops = new ArrayList<>();
-                for (int s = ride.from; s <= ride.to; s++) stops.add(ride.route.stops.get(s).name);
-                leg.put("stops", stops);
                 legs.add(leg);
             }
             int arr = rides.get(rides.size() - 1).arr();
-            if (to.walk > 0) legs.add(walk(to.station.name, "Target", arr, to.walk));
+            if (to.walk > 0) legs.add(walk(to.station.name, "Target", arr));
             Map<String, Object> trip = new LinkedHashMap<>();
             trip.put("dep", clock(dep));
             trip.put("arr", clock(arr + to.walk));
@@ -313,13 +306,12 @@ public final class TimetableServer {
         return trips;
     }
 
-    static Map<String, Object> walk(String from, String to, int dep, int minutes) {
+    static Map<String, Object> walk(String from, String to, int dep) {
         Map<String, Object> leg = new LinkedHashMap<>();
         leg.put("line", null);
         leg.put("from", from);
         leg.put("to", to);
         leg.put("dep", clock(dep));
-        leg.put("arr", clock(dep + minutes));
         return leg;
     }
 

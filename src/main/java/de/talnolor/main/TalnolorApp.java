@@ -152,8 +152,8 @@ public class TalnolorApp extends AppCompatActivity {
 
     /**
      * Configures a new widget of the type that getWidgetTypes() gives: its station, or its start
-     * and target, picked in the location search. The choice is stored, the widget updated, and the activity
-     * ends with RESULT_OK and the widget id; leaving earlier cancels.
+     * and target, picked in the location search. The choice is stored, the widget updated, and the
+     * activity ends with RESULT_OK and the widget id; leaving earlier cancels.
      */
     private void configureWidget() {
         appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);

@@ -3,7 +3,8 @@ package de.talnolor.app.menu
 import app.theme.BottomNavConfig
 
 /**
- * Collects the actions of a menu in order; the drawer shows no bottom navigation, so configs are not kept.
+ * Collects the actions of a menu in order; the drawer shows no bottom navigation, so configs are
+ * not kept.
  */
 class NavigationMenuBuilder {
     val actions = mutableListOf<NavigationAction>()
