@@ -162,7 +162,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                                 cameraPreview.release();
                                 finish();
                                 intent.setClass(ARActivity.this, TalnolorApp.class);
-                                intent.setData(Uri.parse(getString(de.talnolor.R.string.haf_interapp_intent_filter_scheme) + "://query?" + "S=" + selectedEntry.station.getName()));
+                                intent.setData(Uri.parse(getString(de.talnolor.R.string.haf_interapp_intent_filter_scheme) + "://query?" + "S=" + Uri.encode(selectedEntry.station.getName())));
                                 intent.setAction("android.intent.action.VIEW");
                                 startActivity(intent);
                                 break;
@@ -170,7 +170,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                                 cameraPreview.release();
                                 finish();
                                 intent.setClass(ARActivity.this, TalnolorApp.class);
-                                intent.setData(Uri.parse(getString(de.talnolor.R.string.haf_interapp_intent_filter_scheme) + "://stboard?" + "input=" + selectedEntry.station.getName()));
+                                intent.setData(Uri.parse(getString(de.talnolor.R.string.haf_interapp_intent_filter_scheme) + "://stboard?" + "input=" + Uri.encode(selectedEntry.station.getName())));
                                 intent.setAction("android.intent.action.VIEW");
                                 startActivity(intent);
                                 break;
@@ -407,6 +407,11 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
             for (tmpX = xScrPos + 1; grid[tmpX % grid.length][yScrPos]
                     && tmpX < (grid.length + xScrPos); tmpX++)
                 ;
+            // Places it from the free column on, higher or further right where it doesn't fit.
+            if (tmpX < grid.length + xScrPos) {
+                placeEntry(tmpEntry, tmpX, yScrPos, grid, false);
+                return;
+            }
         } else {
             tmpX = xScrPos;
             // Tries higher rows in the same column first, then steps one column right and repeats
@@ -466,7 +471,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
      */
     public final void highlightEntry(MapEntry entry) {
         if (highlightedEntry != null && highlightedEntry.view != null)
-            highlightedEntry.view.setBackgroundDrawable(null);
+            highlightedEntry.view.findViewById(R.id.name).setBackgroundResource(R.drawable.ar_item_bottom);
 
         highlightedEntry = entry;
         if (entry == null) entry = selectedEntry;
@@ -1138,6 +1143,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
 
             DepartureRequestParams params = new DepartureRequestParams(entry.station, new RequestOptions(), true);
             params.includeAll = true;
+            params.time = cal;
 
             final DepartureRequest request = RequestFactory.createDepartureRequest(ARActivity.this, params);
 
@@ -1150,11 +1156,10 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
             // Make sure loading has finished
             try {
                 // Blocks the worker until the request callback counts the latch down. An interrupt
-                // from cancel(true) ends the wait early and is swallowed, leaving the outcome to
-                // the cancel flag.
+                // from cancel(true) ends the wait early and marks the run cancelled.
                 latch.await();
             } catch (InterruptedException intEx) {
-
+                flag.cancelled = true;
             }
 
             if (!flag.cancelled) {

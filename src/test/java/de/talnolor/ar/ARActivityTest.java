@@ -103,10 +103,10 @@ public class ARActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent query = shadowOf(activity).getNextStartedActivity();
         assertEquals(TalnolorApp.class.getName(), query.getComponent().getClassName());
-        assertEquals("talnolor://query?S=Talnolor Domplatz", query.getDataString());
+        assertEquals("talnolor://query?S=Talnolor%20Domplatz", query.getDataString());
         activity.moreContainer.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        assertEquals("talnolor://stboard?input=Talnolor Domplatz", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("talnolor://stboard?input=Talnolor%20Domplatz", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -218,6 +218,10 @@ public class ARActivityTest {
         // Columns wrap round the circle: an item at the right edge takes the first columns too.
         activity.placeEntry(entry(activity, 1, 100), 38, 10, grid, false);
         assertTrue(grid[0][10] && grid[1][11]);
+        // Along the columns, a colliding item is placed from the first free column on.
+        MapEntry along = entry(activity, 1, 100);
+        activity.placeEntry(along, 10, 0, grid, true);
+        assertEquals(Arrays.asList(14, 4), Arrays.asList(along.column, along.row));
 
         boolean[][] full = new boolean[8][4];
         activity.placeEntry(entry(activity, 1, 100), 0, 0, full, false);

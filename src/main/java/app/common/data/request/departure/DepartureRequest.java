@@ -1,14 +1,12 @@
 package app.common.data.request.departure;
 
-import java.util.Calendar;
-
 import app.common.data.DepartureList;
 import de.talnolor.data.request.ServerException;
 import de.talnolor.data.request.TimetableClient;
 
 /**
- * Loads the departures of a station from now on through the timetable client; the callback gets
- * them, or the failure, on the request's own thread.
+ * Loads the departures of a station from the params' time on through the timetable client; the
+ * callback gets them, or the failure, on the request's own thread.
  */
 public class DepartureRequest {
     public interface Callback {
@@ -32,7 +30,7 @@ public class DepartureRequest {
         final int products = params.includeAll ? 0 : params.options.products;
         new Thread(() -> {
             try {
-                callback.onLoaded(TimetableClient.departures(params.station, Calendar.getInstance(), products, 20));
+                callback.onLoaded(TimetableClient.departures(params.station, params.time, products, 20));
             } catch (ServerException e) {
                 callback.onError(e);
             }
