@@ -63,9 +63,9 @@ class DialRequestScreen : BaseScreen() {
         ) {
             this@DialRequestScreen.lifecycleScope.launch {
                 // Same STARTED wait as on completion, because error handling may open a search
-                // screen or show a toast.
+                // screen or show a toast. Without a request the error is about an empty one.
                 withStarted {}
-                handleValidationError(RequestErrorException(reason, params as TalnolorConnectionRequestParams, location))
+                handleValidationError(RequestErrorException(reason, params as TalnolorConnectionRequestParams? ?: TalnolorConnectionRequestParams(null, null), location))
                 hideWaitingOverlay()
             }
         }

@@ -12,12 +12,12 @@ class ContentRestartLambda(
     @JvmField val state: ContentState,
     @JvmField val composition: androidx.compose.ui.d,
     @JvmField val size: Long,
-    changedFlags: Int,
+    @JvmField val changedFlags: Int,
 ) : Lambda<Any?>(2), BinaryFunction {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as ComposerHandle
         (o1 as Number).toInt()
-        val flags = ChangedFlags.update(1)
+        val flags = ChangedFlags.update(changedFlags or 1)
         // Renders again with the stored state, modifier and size, using the composer passed to
         // this invocation.
         StateContent.content(state, composition, size, composer, flags)

@@ -226,6 +226,11 @@ public class OneFieldSearchWidgetActivity extends BaseAppCompatActivity {
 
         // No null check; relies on onCreate having bound the service.
         this.locationService.release(this.locationBindId);
+
+        // Ends the last search timer's thread, which holds the adapter and this activity.
+        if (resultAdapter.searchTimer != null) {
+            resultAdapter.searchTimer.cancel();
+        }
     }
 
     @Override

@@ -33,6 +33,8 @@ public class HeaderMessagesViewModel extends BaseObservable {
 
     public void setMessageHolder(MessageHolder messageHolder) {
         messageAdapter.setMessageHolder(messageHolder);
+        // The item count may have changed, so the bound visibility (messageListVisible) is announced.
+        notifyPropertyChanged(5);
     }
 
     @Bindable
