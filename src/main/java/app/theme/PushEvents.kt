@@ -11,6 +11,3 @@ object PushEvents {
     @JvmField
     val updates = MutableLiveData<Event>()
 }
-
-/** An observer of changes: the lifecycle Observer. */
-typealias ChangeObserver = androidx.lifecycle.Observer<Any?>

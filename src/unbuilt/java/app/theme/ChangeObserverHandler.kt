@@ -1,9 +1,11 @@
 package app.theme
 
+import androidx.lifecycle.Observer
+
 /**
  * Starts the callback job of [owner]'s view model whenever the observed value changes.
  */
-class ChangeObserverHandler(@JvmField val owner: HostScreen) : ChangeObserver {
+class ChangeObserverHandler(@JvmField val owner: HostScreen) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         value as Boolean
         val viewModel = owner.viewModel

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -32,7 +33,6 @@ import de.talnolor.widget.services.WidgetService;
 import app.theme.BaseScreen;
 import app.theme.DialRequestScreen;
 import app.theme.DialRequestViewModel;
-import app.theme.DrawerToggle;
 import app.theme.LocationSearchScreen;
 import app.theme.StationBoardScreen;
 import app.theme.TalnolorConnectionRequestParams;
@@ -50,7 +50,7 @@ public class TalnolorApp extends AppCompatActivity {
     private int appWidgetId;
     private TooltipBuilder tooltipBuilder;
     private final TalnolorDrawerProvider drawerProvider = new TalnolorDrawerProvider();
-    private DrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private final ShowEmergencyMenuAction emergencyAction = new ShowEmergencyMenuAction(() -> this);
     private final ActivityResultLauncher<String[]> permissionRequest = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);

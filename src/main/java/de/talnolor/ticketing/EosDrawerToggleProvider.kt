@@ -1,15 +1,14 @@
 package de.talnolor.ticketing
 
 import android.app.Activity
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
-
-import app.theme.DrawerToggle
 
 /**
  * Supplies the drawer's toggle and width to the activity that shows the drawer.
  */
 interface EosDrawerToggleProvider {
-    fun getActionBarDrawerToggle(context: Activity, drawerLayout: DrawerLayout): DrawerToggle
+    fun getActionBarDrawerToggle(context: Activity, drawerLayout: DrawerLayout): ActionBarDrawerToggle
 
     fun getDrawerWidth(context: Activity): Int
 }

@@ -14,7 +14,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.WindowMetricsCalculator
 
@@ -34,8 +36,6 @@ import de.talnolor.utils.ViewUtils
 import de.talnolor.utils.livedata.Event
 
 import app.theme.AdAppLauncher
-import app.theme.ChangeObserver
-import app.theme.DrawerToggle
 import app.theme.HeaderAdapterWrapper
 import app.theme.MainConfig
 import app.theme.PushEvents
@@ -77,7 +77,7 @@ open class TalnolorDrawerProvider : TalnolorMenuProvider(), EosDrawerToggleProvi
     override fun writeToParcel(dest: Parcel, flags: Int) {
     }
 
-    override fun getActionBarDrawerToggle(context: Activity, drawerLayout: DrawerLayout): DrawerToggle {
+    override fun getActionBarDrawerToggle(context: Activity, drawerLayout: DrawerLayout): ActionBarDrawerToggle {
         return NavigationDrawerManager.MyDrawerToggle(context, drawerLayout, 0, 0)
     }
 
@@ -284,7 +284,7 @@ open class TalnolorDrawerProvider : TalnolorMenuProvider(), EosDrawerToggleProvi
      */
     override fun getDrawerWidth(context: Context): Int {
         return if (context is Activity) {
-            getDrawerWidth(context as Activity)
+            getDrawerWidth(context)
         } else {
             getDrawerMaximumWidth(context)
         }
@@ -294,11 +294,11 @@ open class TalnolorDrawerProvider : TalnolorMenuProvider(), EosDrawerToggleProvi
      * Each Event is consumed once under this key, so a repeated delivery does not refresh twice.
      * Before the first attach the context is null and events are ignored.
      */
-    inner class PushUpdateObserver : ChangeObserver, View.OnAttachStateChangeListener {
+    inner class PushUpdateObserver : Observer<Any?>, View.OnAttachStateChangeListener {
         var context: Context? = null
 
-        override fun onChanged(`object`: Any?) {
-            val consumable = `object` as Event?
+        override fun onChanged(value: Any?) {
+            val consumable = value as Event?
             if (context == null || consumable!!.isConsumed("de.talnolor.app.menu.TalnolorDrawerProvider.PushUpdateObserver")) return
 
             consumable.consume("de.talnolor.app.menu.TalnolorDrawerProvider.PushUpdateObserver")

@@ -2,10 +2,10 @@ package de.talnolor.utils.livedata;
 
 import android.text.TextUtils;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import haf.LiveDataHelper;
-import haf.Mapper;
 
 public class Validation {
 
@@ -17,7 +17,7 @@ public class Validation {
      * @param <T>   The type of the live data and reference value.
      */
     public static <T> LiveData<Boolean> equalTo(LiveData<T> input, final T value) {
-        return LiveDataHelper.map(input, new Mapper<T, Boolean>() {
+        return LiveDataHelper.map(input, new Function<T, Boolean>() {
             @Override
             public Boolean apply(T t) {
                 // Called on the reference value, so a null value throws, while a null input maps
@@ -34,7 +34,7 @@ public class Validation {
      * @return A LiveData which is {@code true} if the input could have contained a valid email address. Note that this is not a 100% validation, the address could still be invalid.
      */
     public static LiveData<Boolean> isEmail(LiveData<String> input) {
-        return LiveDataHelper.map(input, new Mapper<String, Boolean>() {
+        return LiveDataHelper.map(input, new Function<String, Boolean>() {
             @Override
             public Boolean apply(String s) {
                 return s != null && s.matches(".+@.+\\..{2,}");
@@ -47,7 +47,7 @@ public class Validation {
      * empty.
      */
     public static LiveData<Boolean> notEmpty(LiveData<String> input) {
-        return LiveDataHelper.map(input, new Mapper<String, Boolean>() {
+        return LiveDataHelper.map(input, new Function<String, Boolean>() {
             @Override
             public Boolean apply(String s) {
                 return !TextUtils.isEmpty(s);

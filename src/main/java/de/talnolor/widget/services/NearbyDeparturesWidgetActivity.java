@@ -3,11 +3,12 @@ package de.talnolor.widget.services;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import de.talnolor.ui.utils.DarkModeUtilsKt;
 import de.talnolor.utils.AppUtils;
 
 import app.theme.BaseAppCompatActivity;
-import app.theme.RequestPermissionsContract;
 import app.theme.PermissionResultCallback;
 
 public final class NearbyDeparturesWidgetActivity extends BaseAppCompatActivity {
@@ -21,7 +22,7 @@ public final class NearbyDeparturesWidgetActivity extends BaseAppCompatActivity 
         // PermissionResultCallback gets the outcome.
         if (!AppUtils.hasPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             registerForActivityResult(
-                    new RequestPermissionsContract(),
+                    new ActivityResultContracts.RequestMultiplePermissions(),
                     new PermissionResultCallback(this)
             ).launch(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION});
 

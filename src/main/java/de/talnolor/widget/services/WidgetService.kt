@@ -4,18 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
+import androidx.core.app.JobIntentService
+
 import de.talnolor.android.TalnolorWidgetProvider
 import de.talnolor.utils.WidgetUtils
 
-import haf.QueuedIntentService
 import haf.WidgetUpdateTask
 
-public class WidgetService : QueuedIntentService() {
+public class WidgetService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // A missing or null id array, as schedule(null) sends, means every widget the provider
         // reports.
         val appWidgetIds = intent.getIntArrayExtra("appWidgetId") ?: TalnolorWidgetProvider.getTalnolorWidgetIds(this)
-        var isForegroundService =
+        val isForegroundService =
             WidgetUtils.isForegroundServiceNecessary(this, intent.getBooleanExtra("widget.foreground", false), false)
         if (isForegroundService) {
             WidgetUtils.startForeground(this)
@@ -37,7 +38,7 @@ public class WidgetService : QueuedIntentService() {
                 val intent = Intent(context, WidgetService::class.java)
                 intent.putExtra("appWidgetId", appWidgetIds)
                 intent.putExtra("widget.foreground", foreground)
-                QueuedIntentService.enqueueWork(context, WidgetService::class.java, 2345, intent)
+                JobIntentService.enqueueWork(context, WidgetService::class.java, 2345, intent)
             } catch (e: Exception) {
                 Log.i("Widget Scheduler", "widget service not found")
             }
