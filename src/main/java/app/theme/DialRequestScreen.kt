@@ -75,11 +75,10 @@ class DialRequestScreen : BaseScreen() {
         // Only RequestErrorException leads to a location search or a toast. Other failures only
         // end in the overlay being hidden.
         if (e is RequestErrorException) {
-            // Error codes by ordinal: 3 needs a new start, 4 a new target, 10 an unambiguous location
-            when (e.code.ordinal) {
-                3 -> showLocationSearch(e.params, true)
-                4 -> showLocationSearch(e.params, false)
-                10 -> {
+            when (e.code) {
+                RequestErrorCode.START_MISSING -> showLocationSearch(e.params, true)
+                RequestErrorCode.TARGET_MISSING -> showLocationSearch(e.params, false)
+                RequestErrorCode.LOCATION_NOT_UNIQUE -> {
                     val locSearchResult = e.params
                     // If the location the server could not resolve is the start, the start search
                     // opens. Otherwise the target search opens.

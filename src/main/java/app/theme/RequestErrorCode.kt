@@ -3,8 +3,7 @@ package app.theme
 import de.talnolor.android.R
 
 /**
- * Why a request can't be searched, with its message. The ordinals are fixed: 3 a start is needed,
- * 4 a target is needed, 10 a location is not unique.
+ * Why a request can't be searched, with its message.
  */
 enum class RequestErrorCode(val messageId: Int) {
     UNKNOWN(R.string.haf_error_code_UNKNOWN),

@@ -76,8 +76,7 @@ class TakeMeThereStore {
                     positionStore.put(id, item.position.toString())
                     
                     // Handle icon storage
-                    val id2 = item.id
-                    val storedIcon = iconStore.get(id2)
+                    val storedIcon = iconStore.get(id)
                     var iconIndex = 0
                     
                     // Icon entries are "@" plus a hex cache index, "$" plus a key, or a plain
@@ -96,19 +95,19 @@ class TakeMeThereStore {
                     
                     // Removed first, so an item with no name, icon or key is left with no icon
                     // entry.
-                    iconStore.remove(id2)
+                    iconStore.remove(id)
                     
                     val iconName = item.iconName
                     val icon = item.icon
                     val iconKey = item.iconKey
                     when {
-                        iconName != null -> iconStore.put(id2, iconName)
+                        iconName != null -> iconStore.put(id, iconName)
                         icon != null -> {
                             val newIconIndex = iconCache.put(icon)
                             // For example, cache index 26 is stored as "@1a".
-                            iconStore.put(id2, "@" + Integer.toHexString(newIconIndex))
+                            iconStore.put(id, "@" + Integer.toHexString(newIconIndex))
                         }
-                        iconKey != null -> iconStore.put(id2, "$" + iconKey)
+                        iconKey != null -> iconStore.put(id, "$" + iconKey)
                     }
                     
                     assignId(item)
@@ -184,8 +183,7 @@ class TakeMeThereStore {
         
         item.location = LocationParser.parse(locationStore.get(id))
         
-        val id2 = item.id
-        val iconValue = iconStore.get(id2)
+        val iconValue = iconStore.get(id)
         var iconIndex = 0
         var iconKey: String? = null
         

@@ -8,7 +8,7 @@ import de.talnolor.ar.ARActivity;
 import de.talnolor.data.request.ServerException;
 
 /**
- * Stores loaded departures in the activity's stations field, where DepartureTask reads them, or
+ * Stores loaded departures in the activity's departures field, where DepartureTask reads them, or
  * marks the load as failed through the cancel flag; either way it releases the waiting task.
  */
 public class DepartureLoadedCallback implements DepartureRequest.Callback {
@@ -24,7 +24,7 @@ public class DepartureLoadedCallback implements DepartureRequest.Callback {
 
     @Override
     public void onLoaded(DepartureList departures) {
-        activity.stations = departures;
+        activity.departures = departures;
         latch.countDown();
     }
 

@@ -54,7 +54,7 @@ public class PeriodicTimerTask extends java.util.TimerTask {
         int height = a.stationsContainer.getHeight();
         // The screen shows the columns around the heading and, tilted up, rows farther away.
         int leftColumn = a.angleToColumn(a.heading) - width / 2;
-        int topRow = (int) (Math.max(0, Math.min(FULL_TILT, a.bearing)) / FULL_TILT * Math.max(0, a.rowCount - height));
+        int topRow = (int) (Math.max(0, Math.min(FULL_TILT, a.tilt)) / FULL_TILT * Math.max(0, a.rowCount - height));
 
         MapEntry centre = null;
         int centreOffset = a.itemWidthCells / 2;

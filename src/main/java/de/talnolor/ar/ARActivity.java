@@ -92,7 +92,7 @@ import service.client.core.request.RequestFactory;
 public class ARActivity extends AppCompatActivity implements SensorEventListener, ScreenHost {
     public final static int defaultFlags = 0;
     public CameraPreview cameraPreview;
-    public double bearing;
+    public double tilt;
     public float heading = 0;
     public boolean headingChanged = true, orientationChanged = true, busy;
     public Location currentLocation, stationLocation;
@@ -100,7 +100,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
     public TextView infoBar, stationName, stationDistance, entryName, entryDistance;
     public LayoutInflater inflater;
     public LocationCallback locationCallback;
-    public DepartureList stations;
+    public DepartureList departures;
     public FrameLayout frames;
     public Handler handler = new Handler();
     public SensorManager sensorManager;
@@ -829,13 +829,13 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
         boolean success = true;
 
         if (sensorManager != null) {
-            Sensor gyroSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+            Sensor magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
             Sensor accSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
             // The rotation matrix needs both the magnetic field sensor and the accelerometer;
             // without either the activity shows an error and closes.
-            if (gyroSensor != null && accSensor != null) {
-                sensorManager.registerListener(this, gyroSensor, SensorManager.SENSOR_DELAY_NORMAL);
+            if (magneticSensor != null && accSensor != null) {
+                sensorManager.registerListener(this, magneticSensor, SensorManager.SENSOR_DELAY_NORMAL);
                 sensorManager.registerListener(this, accSensor, SensorManager.SENSOR_DELAY_NORMAL);
             } else {
                 success = false;
@@ -878,11 +878,10 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                             // run.
                             stationsContainer.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                            // Integer division already floors; an item takes one eighth of the
-                            // width and one quarter of the height, e.g. 1040 x 520 gives 130 x 130
-                            // cells.
-                            itemWidthCells = (int) Math.floor(stationsContainer.getWidth() / 8);
-                            itemHeightCells = (int) Math.floor(stationsContainer.getHeight() / 4);
+                            // An item takes one eighth of the width and one quarter of the height,
+                            // e.g. 1040 x 520 gives 130 x 130 cells.
+                            itemWidthCells = stationsContainer.getWidth() / 8;
+                            itemHeightCells = stationsContainer.getHeight() / 4;
 
                             // The container width stands for 26 degrees of view, so a full turn
                             // spans width * 360 / 26 columns. Example: width 1040 gives 14400
@@ -955,54 +954,52 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
         } else if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             System.arraycopy(event.values, 0, accelerometerValues, 0, 3);
 
-            double avalue;
+            double angle;
 
             // atan of x over z gives the tilt in radians. A zero z is handled apart, taking a
             // fixed quarter or three-quarter turn by the sign of x. Example: x = 0 with z = 9.81
             // gives 0, which the shift below turns into -90.
             if (values[2] != 0) {
-                avalue = values[0] / values[2];
-                avalue = Math.atan(avalue);
+                angle = values[0] / values[2];
+                angle = Math.atan(angle);
             } else {
                 if (values[0] < 0) {
-                    avalue = Math.PI / 2;
+                    angle = Math.PI / 2;
                 } else if (values[0] >= 0) {
-                    avalue = 3 * Math.PI / 2;
+                    angle = 3 * Math.PI / 2;
                 } else {
-                    avalue = 0;
+                    angle = 0;
                 }
             }
 
-            avalue = Math.toDegrees(avalue);
+            angle = Math.toDegrees(angle);
 
             // Shifts the angle a quarter turn towards zero: negative angles gain 90, others lose
             // 90, e.g. -30 becomes 60 and 30 becomes -60.
-            if (avalue < 0) {
-                avalue = 90 + avalue;
+            if (angle < 0) {
+                angle = 90 + angle;
             } else {
-                avalue = avalue - 90;
+                angle = angle - 90;
             }
 
-            // Here bearing holds the tilt derived from the accelerometer. It is replaced only when
-            // it moves by more than 3 degrees, which also raises orientationChanged.
-            if (Math.abs(avalue - bearing) > 3) {
-                bearing = avalue;
+            // The tilt is replaced only when it moves by more than 3 degrees, which also raises
+            // orientationChanged.
+            if (Math.abs(angle - tilt) > 3) {
+                tilt = angle;
                 orientationChanged = true;
             }
         }
 
         if (accelerometerValues != null && magneticValues != null) {
 
-            float planeSpread[] = new float[16];
-            // This local array shadows the heading field, which is why the field is written
-            // through this.heading below.
-            float heading[] = new float[16];
+            float rotationMatrix[] = new float[16];
+            float inclinationMatrix[] = new float[16];
 
             // getRotationMatrix returns false for unusable input such as readings taken in free
             // fall; the heading then stays as it is.
-            if (SensorManager.getRotationMatrix(planeSpread, heading, accelerometerValues, magneticValues)) {
+            if (SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, accelerometerValues, magneticValues)) {
                 float orientations[] = new float[3];
-                SensorManager.getOrientation(planeSpread, orientations);
+                SensorManager.getOrientation(rotationMatrix, orientations);
 
                 for (int index = 0; index < 3; index++) {
                     orientations[index] = (float) Math.toDegrees(orientations[index]);
@@ -1030,7 +1027,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                     // first reading that widens the spread past 15 degrees, so a quick turn is not
                     // dragged back by stale values. An offset below -180 is wrapped once, e.g.
                     // current 355 and older 5 give -350, counted as +10.
-                    float minValue = 0, maxValue = 0, medianValue = 0;
+                    float minValue = 0, maxValue = 0, offsetSum = 0;
                     int count = 0;
                     while (count < azimuthHistory.length) {
                         float diff = azimuthHistory[count] - currentValue;
@@ -1041,10 +1038,10 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                         maxValue = Math.max(maxValue, diff);
                         count++;
                         if ((Math.abs(minValue) + maxValue) > 15) break;
-                        medianValue += diff;
+                        offsetSum += diff;
                     }
                     // Moves the current azimuth by the averaged offset collected above.
-                    currentValue += (medianValue / Math.max(1, count - 1));
+                    currentValue += (offsetSum / Math.max(1, count - 1));
                 }
                 // The +90 turns the sensor azimuth into the heading of the landscape screen; the
                 // remainder and the check below keep it in [0, 360), e.g. 300 becomes 30.
@@ -1053,8 +1050,8 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
 
                 // Only changes over one degree count, so sensor jitter does not raise
                 // headingChanged on every event.
-                if (Math.abs(currentValue - this.heading) > 1) {
-                    this.heading = currentValue;
+                if (Math.abs(currentValue - heading) > 1) {
+                    heading = currentValue;
                     headingChanged = true;
                 }
             }
@@ -1166,21 +1163,20 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                 // Collect the distinct line names of departures at this station
                 String stationName = entry.station.getName();
                 // HashSet avoids dupes
-                HashSet<String> metroSet = new HashSet<String>();
+                HashSet<String> lineNameSet = new HashSet<String>();
                 int size = 0;
-                // stations here is the activity's DepartureList field, which DepartureLoadedCallback
-                // set; not StationTask's list of the same name.
-                if (stations != null) {
-                    size = stations.size();
+                // The activity's departures, which DepartureLoadedCallback set.
+                if (departures != null) {
+                    size = departures.size();
                 }
                 Departure dep;
 
                 int counter = 0;
 
                 for (int i = 0; i < size; i++) {
-                    dep = stations.get(i);
+                    dep = departures.get(i);
                     if (stationName.equals(dep.getJourney().getStation().getName())) {
-                        metroSet.add(dep.getName());
+                        lineNameSet.add(dep.getName());
                         counter++;
 
                         if (flag.cancelled) {
@@ -1192,12 +1188,12 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
                     }
                 }
 
-                String dep_lines[] = new String[metroSet.size()];
-                metroSet.toArray(dep_lines);
+                String dep_lines[] = new String[lineNameSet.size()];
+                lineNameSet.toArray(dep_lines);
                 // Sorting gives the line badges in showEntry a stable alphabetical order.
                 Arrays.sort(dep_lines);
                 entry.lineNames = dep_lines;
-                entry.departures = (stations == null ? null : stations);
+                entry.departures = departures;
             } else {
                 ok = false;
             }
@@ -1338,7 +1334,7 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
     public class StationTask extends AsyncTask<Location, Integer, Boolean> {
         public ProgressDialog locatingDialog, stationsDialog;
         /**
-         * Shadows the activity's stations field; this list replaces entries only on success.
+         * This list replaces entries only on success.
          */
         public ArrayList<MapEntry> stations = new ArrayList<>();
 
@@ -1391,8 +1387,6 @@ public class ARActivity extends AppCompatActivity implements SensorEventListener
 
                     if (tmpEntry.station.getDistance() < 2000) stations.add(tmpEntry);
                 }
-
-                if (isCancelled()) return false;
 
                 if (isCancelled()) return false;
 

@@ -173,12 +173,12 @@ open class TalnolorDrawerProvider : TalnolorMenuProvider(), EosDrawerToggleProvi
     private fun updatePushMessageStatus(context: Context) {
         ConcurrencyUtils.runOnBackgroundThread {
             val holder = PushManager.getInstance()
-            val enabled = holder.store.hasUnreadMessages() || RssManager.instance.store.hasUnreadItems()
-            val activedEntries = PushManager.getInstance().store.hasActiveSubscriptions()
+            val unread = holder.store.hasUnreadMessages() || RssManager.instance.store.hasUnreadItems()
+            val activeSubscriptions = PushManager.getInstance().store.hasActiveSubscriptions()
             AppUtils.runOnUiThread {
                 val entries = drawerAdapter.getEntries()
-                PushEntryUpdater.getBadgeUpdater().updateEntries(activedEntries, enabled, entries)
-                PushEntryUpdater.getHighlightUpdater().updateEntries(activedEntries, enabled, entries)
+                PushEntryUpdater.getBadgeUpdater().updateEntries(activeSubscriptions, unread, entries)
+                PushEntryUpdater.getHighlightUpdater().updateEntries(activeSubscriptions, unread, entries)
                 drawerAdapter.setEntries(entries)
             }
         }

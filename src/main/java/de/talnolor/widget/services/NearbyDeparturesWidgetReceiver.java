@@ -115,7 +115,7 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
             // Registered on the application context so the registration outlives this broadcast.
             ReceiverRegistrar.register(context.getApplicationContext(), this, new IntentFilter(
                             Intent.ACTION_CONFIGURATION_CHANGED),
-                    4);
+                    Context.RECEIVER_NOT_EXPORTED);
             // Set only after register returns, so if it throws, the next broadcast tries again.
             receiverRegistered = true;
         }
@@ -124,90 +124,90 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
 
         // A null intent or action gets no handling beyond super.
         if (intent != null && intent.getAction() != null) {
-            int[] stationId = null;
+            int[] widgetIds = null;
             // A missing mode, or one fromValue maps to null, falls back to ONLINE_REFRESH_ALL.
             RefreshMode mode = intent.getStringExtra("widget.nearbydepartures.refreshmode") != null ? RefreshMode.fromValue(intent.getStringExtra("widget.nearbydepartures.refreshmode")) : null;
             if (mode == null) {
                 mode = RefreshMode.ONLINE_REFRESH_ALL;
             }
 
-            // Both extras must be present; -1 marks a missing one. Without them stationId stays
+            // Both extras must be present; -1 marks a missing one. Without them widgetIds stays
             // null and refreshWidgets gets null ids.
             if (intent.getAction().equals("widget.nearbydepartures.scrollprevious")
                     || intent.getAction().equals("widget.nearbydepartures.scrollnext")) {
                 /* Scroll to the previous or next station is requested */
                 if (intent.getIntExtra("widget.nearbystations.id", -1) != -1 && intent.getIntExtra("widget.nearbystations.nextidx", -1) != -1) {
-                    stationId = new int[1];
-                    stationId[0] = intent.getIntExtra("widget.nearbystations.id", -1);
+                    widgetIds = new int[1];
+                    widgetIds[0] = intent.getIntExtra("widget.nearbystations.id", -1);
                     int index = intent.getIntExtra("widget.nearbystations.nextidx", -1);
                     WidgetDataStorage widgetData = dataManager.widgetData;
                     // The new position is saved, then the cached station table entry and file are
                     // removed so the next refresh loads the newly selected station.
-                    widgetData.put(WidgetKeys.forWidget(stationId[0], "widget.nearbydepartures.currentpos."), index + "");
-                    widgetData.remove("widget.nearbydepartures.stationtable.rp." + stationId[0]);
-                    context.deleteFile(NearbyStationDataManager.getFileName(stationId[0]));
+                    widgetData.put(WidgetKeys.forWidget(widgetIds[0], "widget.nearbydepartures.currentpos."), index + "");
+                    widgetData.remove("widget.nearbydepartures.stationtable.rp." + widgetIds[0]);
+                    context.deleteFile(NearbyStationDataManager.getFileName(widgetIds[0]));
                     Webbug.trackEvent("widget-nearbydepartures-station-switched");
                 }
 
                 /* reload current data */
-                refreshWidgets(context, stationId, mode, true);
+                refreshWidgets(context, widgetIds, mode, true);
             } else if (intent.getAction().equals("widget.nearbydepartures.refresh.manual")) {
                 // Only ONLINE_REFRESH_ALL refreshes the data manager first. The refresh and the
                 // tracking run even when no widget id was sent.
                 if (intent.getIntExtra("widget.nearbystations.id", -1) != -1) {
-                    stationId = new int[1];
-                    stationId[0] = intent.getIntExtra("widget.nearbystations.id", -1);
+                    widgetIds = new int[1];
+                    widgetIds[0] = intent.getIntExtra("widget.nearbystations.id", -1);
 
                     if (mode == RefreshMode.ONLINE_REFRESH_ALL) {
-                        dataManager.refresh(stationId, false);
+                        dataManager.refresh(widgetIds, false);
                     }
                 }
 
-                refreshWidgets(context, stationId, mode, true);
+                refreshWidgets(context, widgetIds, mode, true);
 
                 Webbug.trackEvent("widget-nearbydepartures-refreshed");
             } else if (intent.getAction().equals("widget.nearbydepartures.refresh")) {
                 // Same as the manual refresh, but it also invalidates the list so the collection
                 // reloads. strongRefresh false keeps the stored data.
                 if (intent.getIntExtra("widget.nearbystations.id", -1) != -1) {
-                    stationId = new int[1];
-                    stationId[0] = intent.getIntExtra("widget.nearbystations.id", -1);
+                    widgetIds = new int[1];
+                    widgetIds[0] = intent.getIntExtra("widget.nearbystations.id", -1);
                     if (mode == RefreshMode.ONLINE_REFRESH_ALL) {
-                        dataManager.refresh(stationId, false);
+                        dataManager.refresh(widgetIds, false);
                         AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(
-                                new int[]{stationId[0]}, R.id.widget_nearbydepartures_result_list);
+                                widgetIds, R.id.widget_nearbydepartures_result_list);
                     }
                 }
 
                 /* reload current data */
-                refreshWidgets(context, stationId, mode, false);
+                refreshWidgets(context, widgetIds, mode, false);
             } else if (intent.getAction().equals("widget.nearbydepartures.filter")) {
                 /* A selection on departure filter options is requested */
                 Webbug.trackEvent("widget-nearbydepartures-filter-pressed");
 
                 if (intent.getIntExtra("widget.nearbystations.id", -1) != -1) {
-                    stationId = new int[1];
-                    stationId[0] = intent.getIntExtra("widget.nearbystations.id", -1);
+                    widgetIds = new int[1];
+                    widgetIds[0] = intent.getIntExtra("widget.nearbystations.id", -1);
 
                     // A missing filter extra stores 0.
                     int filterValue = intent.getIntExtra("widget.nearbydepartures.filter", 0);
                     WidgetDataStorage widgetData = dataManager.widgetData;
-                    widgetData.put(WidgetKeys.forWidget(stationId[0], "widget.nearbydepartures.filter"),
+                    widgetData.put(WidgetKeys.forWidget(widgetIds[0], "widget.nearbydepartures.filter"),
                             filterValue + "");
 
                     // After the filter changes, only the station table is refreshed online.
                     // Without a widget id the action only tracks the press.
-                    dataManager.refresh(stationId, true);
+                    dataManager.refresh(widgetIds, true);
 
-                    refreshWidgets(context, stationId, RefreshMode.ONLINE_REFRESH_STATIONTABLE, true);
+                    refreshWidgets(context, widgetIds, RefreshMode.ONLINE_REFRESH_STATIONTABLE, true);
                 }
             } else if (intent.getAction().equals("widget.nearbydepartures.open.stationtable")) {
                 /* Opening of the selected station table is requested */
                 if (intent.getIntExtra("widget.nearbystations.id", -1) != -1) {
-                    stationId = new int[1];
-                    stationId[0] = intent.getIntExtra("widget.nearbystations.id", -1);
+                    widgetIds = new int[1];
+                    widgetIds[0] = intent.getIntExtra("widget.nearbystations.id", -1);
                     // If no request is stored for this widget, nothing is opened.
-                    StationBoardRequest request = dataManager.getRequest(stationId[0]);
+                    StationBoardRequest request = dataManager.getRequest(widgetIds[0]);
 
                     if (request != null) {
                         // Added to history before the main app in the same package is asked to
@@ -229,7 +229,7 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
                 int[] appWidgetIds = widgetManager.getAppWidgetIds(
                         new ComponentName(context, NearbyDeparturesWidgetReceiver.class));
 
-                AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(
+                widgetManager.notifyAppWidgetViewDataChanged(
                         appWidgetIds, R.id.widget_nearbydepartures_result_list);
             }
         }
